@@ -1,0 +1,31 @@
+package solvenia.com.adapter
+
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.common.AbsEntity
+import com.arialyy.aria.core.download.DownloadEntity
+import com.kongzue.dialogx.dialogs.PopMenu
+import unnamed.FileUtils
+import unnamed.MenuClickListener
+
+class DownloadMenuListener(private val adapter: solvenia.com.adapter.DownloadAdapter,private val entity: AbsEntity) :
+    MenuClickListener<PopMenu> {
+    override fun onClick(dialog: PopMenu, text: CharSequence, index: Int): Boolean {
+        if(index==0){
+            Aria.download(DownloadAdapter.getOwner(adapter))
+                .load((entity.id)) //按任务id读取下载任务
+                .cancel(true)
+            DownloadAdapter.getTaskList(adapter).remove(entity)
+            adapter.notifyDataSetChanged()
+        }
+        if(index==1){
+            val rootPath= FileUtils.getExternalStoragePath()
+
+            val zippath=rootPath + "" + FileUtils.stripSuffix((entity as DownloadEntity).fileName ?: "") + ".zip"
+            if(FileUtils.zipFiles((entity as DownloadEntity).filePath, zippath)){
+                FileUtils.shareFile(DownloadAdapter.getContext(adapter), zippath)
+            }
+
+        }
+        return false
+    }
+}

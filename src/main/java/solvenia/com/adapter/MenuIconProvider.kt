@@ -1,0 +1,21 @@
+package solvenia.com.adapter
+
+import com.kongzue.dialogx.dialogs.PopMenu
+import unnamed.MenuIconResolver
+import unnamed.R
+import unnamed.StringDecoder
+
+class MenuIconProvider : MenuIconResolver<PopMenu> {
+    constructor() : super(true)
+    override fun getIcon(dialog: PopMenu, index: Int, menuText: String): Int {
+
+        return if (menuText == StringDecoder.decode(byteArrayOf(), byteArrayOf() )) {
+            R.mipmap.img_dialogx_demo_delete
+        }else if (menuText == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            R.mipmap.img_dialogx_demo_share
+        }
+        else {
+            0
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package solvenia.com.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import unnamed.ImageViewer
+import solvenia.com.databinding.TaskImageBinding
+
+class TaskStepAdapter(private var images: List<String>) :
+    RecyclerView.Adapter<TaskStepAdapter.ViewHolder>() {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val image = images[position]
+        Glide.with(holder.binding.root.context).load(image).into(holder.binding.image)
+        holder.binding.image.setOnClickListener {
+            ImageViewer.Builder(holder.binding.root.context, listOf(image)) { view, url ->
+                Glide.with(holder.binding.root.context).load(url).into(view)
+            }.setShowIndicator(false).setSourceView(holder.binding.image).show()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskStepAdapter.ViewHolder {
+        val binding =
+            TaskImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return TaskStepAdapter.ViewHolder(binding)
+    }
+
+    fun setImages(images: List<String>) {
+        this.images = images
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = images.size
+
+    class ViewHolder(
+        val binding: TaskImageBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,6 @@
+package solvenia.com.model
+
+data class AdDialogModel(
+        val img: String,
+        val jump: Jump
+)

@@ -1,0 +1,3 @@
+package solvenia.com.model
+
+data class BannerItemModel(val img :String,val jump:JumpModel)

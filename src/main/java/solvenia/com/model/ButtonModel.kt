@@ -1,0 +1,3 @@
+package solvenia.com.model
+
+data class ButtonModel(val name:String, val jump: JumpModel)

@@ -1,0 +1,3 @@
+package solvenia.com.model
+
+data class CategoryModel(val name: String, val url: String, val top: Boolean, val downtype: Int)

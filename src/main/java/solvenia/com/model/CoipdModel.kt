@@ -1,0 +1,3 @@
+package solvenia.com.model
+
+data class CoipdModel(val content: String, val packname: String)

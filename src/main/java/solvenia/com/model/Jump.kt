@@ -1,0 +1,3 @@
+package solvenia.com.model
+
+data class Jump(val type:Int,val value:String)

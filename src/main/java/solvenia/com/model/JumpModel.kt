@@ -1,0 +1,6 @@
+package solvenia.com.model
+
+data class JumpModel(
+    val type: Int,
+    val value: String
+)

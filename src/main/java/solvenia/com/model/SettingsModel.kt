@@ -1,0 +1,6 @@
+package solvenia.com.model
+
+data class SettingsModel(
+    val name: String,
+    val jump: JumpModel
+)

@@ -1,0 +1,3 @@
+package solvenia.com.model
+
+data class UrlModel(val name: String, val url: String)

@@ -1,0 +1,453 @@
+package solvenia.com.utility
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.view.Gravity
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.i
+import com.github.kittinunf.result.Result
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.kongzue.dialogx.util.TextInfo
+import java.io.File
+import java.io.Reader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AppResourceIds
+import unnamed.DataRepository
+import unnamed.DownloadRecords
+import unnamed.FileUtils
+import unnamed.FuelRequests
+import unnamed.HttpMethod
+import unnamed.StringDecoder
+import solvenia.com.App
+import solvenia.com.model.AppCheckItem
+import solvenia.com.model.AppCheckModel
+import solvenia.com.model.DownModel
+import solvenia.com.model.JieXiResponse
+import solvenia.com.view.AppActivity
+import solvenia.com.view.BaseActivity
+import solvenia.com.view.TaskActivity
+
+object DownUtils {
+    private val contextLazy = lazy { App.getAppContext() }
+    val context: Context
+        get() = contextLazy.value
+
+    private fun resolveTarget(base: String, name: String?): String? {
+        val baseDir = File(base).canonicalFile
+        val target = File(baseDir, name.toString()).canonicalFile
+        val prefix = if (baseDir.path.endsWith(File.separator)) baseDir.path else baseDir.path + File.separator
+        return if (target.path.startsWith(prefix)) base + name else null
+    }
+
+    fun isPackageInstalled(packageName: String): Boolean {
+        val context = context
+        val pm = context.packageManager
+        val installedPackages = pm.getInstalledPackages(0)
+        for (packageInfo in installedPackages) {
+            if (packageName == packageInfo.packageName) {
+                return true
+            }
+        }
+        return false
+    }
+
+    // 检查包是否存在的另一种方式
+    fun checkPackageExists(packageName: String):Boolean {
+        println(packageName)
+        try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            return true
+        } catch (e: PackageManager.NameNotFoundException) {
+            println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            e.printStackTrace()
+            println(Unit)
+            return false
+        }
+    }
+
+    fun handleDownloadType(activity: Activity,downType: Int,model: DownModel) {
+        when (downType) {
+            0 -> {
+                showDownloadDialog(activity,model)
+            }
+            1 -> {
+                val appResponse = DataRepository.instance.getResponse()
+
+                if (appResponse != null && BaseActivity.userId == appResponse.downtype.task.answer) {
+                    showDownloadDialog(activity,model)
+                } else {
+                    val intent = Intent(context, TaskActivity::class.java).apply {
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    }
+                    context.startActivity(intent)
+                }
+            }
+            2 -> {
+                val appResponse = DataRepository.instance.getResponse()
+                appResponse?.let {
+                    val appcheck = it.downtype.appcheck
+                    pendingCheckModel=appcheck
+                    if(appcheck!=null){
+                        // 检查所有可能的包名是否安装
+                        if (allItemsInstalled(appcheck)) {
+                            println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            showDownloadDialog(activity,model)
+                        } else {
+                            // 并非所有指定的应用都已安装
+                            showAppSelectMenu(appcheck)
+                            println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        }
+                    }else{
+                        println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    }
+                }
+            }
+
+            3 -> {
+                val viewPath=BaseActivity.downloadPath.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), FileUtils.instance.externalStoragePath+"/",false)
+
+                val target = resolveTarget(viewPath, model.name)
+                if (target != null) {
+                    BaseActivity.startDownload(
+                        model.url ?: "",
+                        model.icon ?: "",
+                        target
+                    )
+                    ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+            }
+        }
+    }
+
+    fun getMissingItems( model: AppCheckModel): List<AppCheckItem> {
+        return model.list.filter { !isPackageInstalled(it.packageName) }
+    }
+
+    fun openDownloadLink(url:String){
+        val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(url))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun openUrl(url:String){
+        val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(url))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    fun buildViewIntent(url: String): Intent {
+        val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(url))
+
+        // 添加 FLAG_ACTIVITY_NEW_TASK 标志
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+
+        return intent
+    }
+
+    // 检查是否所有项目都已安装
+    fun allItemsInstalled(model: AppCheckModel): Boolean {
+        return model.list.all { isPackageInstalled(it.packageName) }
+    }
+
+
+    private var pendingCheckModel: AppCheckModel? = null
+
+    fun showDownloadDialog(activity: Activity,model: DownModel) {
+        if (BaseActivity.cachePath == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (BaseActivity.downloadCount == 0) {
+                MessageDialog.h2()
+                    .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .s3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .C3(TextInfo()
+                        .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                        .i(true)
+                    )
+                    .X2(1)
+                    .T3(AppResourceIds.Drawable2.app_icon)
+                    .y3 { baseDialog, v -> downloadWithPermission(activity,model) ; false }
+                    .a3 { dialog, v -> startWebDownload(activity,model) ; false }
+                    .g4(activity)
+            } else {
+                MessageDialog.h2()
+                    .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .s3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .C3(TextInfo()
+                        .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                        .i(true)
+                    )
+                    .X2(1)
+                    .T3(AppResourceIds.Drawable2.app_icon)
+                    .y3 { baseDialog, v -> downloadParsedWithPermission(activity,model) ; false }
+                    .a3 { dialog, v -> startWebDownload(activity,model) ; false }
+                    .g4(activity)
+            }
+        } else {
+            startWebDownload(activity,model)
+        }
+    }
+
+    fun downloadWithPermission(activity: Activity,model: DownModel){
+        val permissions = ArrayList<String>()
+        XXPermissions.with(activity)
+            .permission(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .permission(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (XXPermissions.isGranted(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())) ) {
+                        WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        CoroutineScope(Dispatchers.Default).launch {
+
+                            val us = FileUtils.instance
+                            val path = us.externalStoragePath+"/白鸽/下载管理/"
+                            // 创建目录
+                            val directory = File(path)
+                            var  success=directory.mkdirs()
+
+                            if (success || directory.exists()) {
+                                println("文件夹已创建或已存在：" + path)
+                                var url = LanzouUtils.extractDirectUrl(model.url ?: "") ?: ""
+                                println(url)
+                                val viewPath= BaseActivity.downloadPath.replace(
+                                    StringDecoder.decode(
+                                        byteArrayOf(),
+                                        byteArrayOf()
+                                    ), us.externalStoragePath + "/", false
+                                )
+                                val fs= DownloadRecords
+                                if (fs.exists(model.name ?: "")){
+                                    ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                }else{
+                                    val target = resolveTarget(viewPath, model.name)
+                                    if (target != null) {
+                                        BaseActivity.startDownload(
+                                            url.replace(" ",""),
+                                            model.icon ?: "",
+                                            target   // 目标存储位置
+                                        )
+                                        ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        fs.record(model.name?:"")
+                                    }
+                                }
+                                WaitDialog.E1()
+                            } else {
+                                println("无法创建文件夹：" + path)
+                            }
+
+                        }
+                    }
+                }
+
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                    if (doNotAskAgain) {
+                        XXPermissions.startPermissionActivity(activity, permissions);
+                    }
+                }
+            })
+    }
+
+    fun downloadParsedWithPermission(activity: Activity,model: DownModel){
+        val permissions = ArrayList<String>()
+        XXPermissions.with(activity)
+            .permission(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .permission(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (XXPermissions.isGranted(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                        WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        CoroutineScope(Dispatchers.Default).launch {
+                            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+                                if (baseDomain != null) {
+                                    // 构建完整的API URL
+                                    val request = FuelRequests.Factory.instance
+                                        .request(
+                                            HttpMethod.GET, baseDomain + model.url,null
+                                        )
+
+                                    val gson = Gson()
+
+                                    val deserializer = object : ResponseDeserializable<JieXiResponse> {
+                                        override fun deserialize(reader: Reader): JieXiResponse? {
+                                            val type = object : TypeToken<JieXiResponse>() {}.type
+                                            return gson.fromJson<JieXiResponse>(reader, type)
+                                        }
+                                    }
+
+                                    request.i(deserializer) { req, res, result ->
+                                        when (result) {
+                                            is Result.a -> {
+                                                val error = result.f()
+                                                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                WaitDialog.E1()
+                                                openUrl(model.url?:"")
+                                            }
+                                            is Result.b -> {
+                                                val appResponse = result.e()
+                                                CoroutineScope(Dispatchers.Main).launch {
+                                                    // 主线程更新UI
+                                                    if(appResponse.code==200){
+                                                        val data = appResponse.data
+                                                        if(data!=null&&!data.none()){
+                                                            var url = data.first().fileUrl
+                                                            val us = FileUtils.instance
+                                                            val path = us.externalStoragePath+"/白鸽/下载管理/"
+                                                            // 创建目录
+                                                            val directory = File(path)
+                                                            var  success=directory.mkdirs()
+
+                                                            if (success || directory.exists()) {
+                                                                println("文件夹已创建或已存在：" + path)
+                                                                val viewPath= BaseActivity.downloadPath.replace(
+                                                                    StringDecoder.decode(
+                                                                        byteArrayOf(),
+                                                                        byteArrayOf()
+                                                                    ), us.externalStoragePath + "/", false
+                                                                )
+                                                                val fs= DownloadRecords
+                                                                if (fs.exists(model.name ?: "")){
+                                                                    ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                                }else{
+                                                                    val target = resolveTarget(viewPath, model.name)
+                                                                    if (target != null) {
+                                                                        BaseActivity.startDownload(
+                                                                            url.replace(" ",""),
+                                                                            model.icon ?: "",
+                                                                            target   // 目标存储位置
+                                                                        )
+                                                                        fs.record(model.name?:"")
+                                                                        ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                                    }
+                                                                }
+                                                                WaitDialog.E1()
+                                                            } else {
+                                                                println("无法创建文件夹：" + path)
+                                                            }
+                                                        }else{
+                                                            ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                            WaitDialog.E1()
+                                                            openUrl(model.url?:"")
+                                                        }
+                                                    }else{
+                                                        ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                        WaitDialog.E1()
+                                                        openUrl(model.url?:"")
+                                                    }
+
+                                                }
+                                            }
+
+                                        }
+                                    }
+                                }else{
+                                    ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    WaitDialog.E1()
+                                    openUrl(model.url?:"")
+                                }
+                            }
+                        }
+                    }
+                }
+
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                    if (doNotAskAgain) {
+                        XXPermissions.startPermissionActivity(activity, permissions);
+                    }
+                }
+            })
+
+    }
+
+    // 显示应用选择菜单
+    fun showAppSelectMenu( model: AppCheckModel) {
+        val missingItems = getMissingItems(model)
+        val itemsArray = missingItems.map { it.name }.toTypedArray()
+
+        val urlMap = mutableMapOf<CharSequence, String>()
+        missingItems.forEach {
+            urlMap[it.name] = it.url
+        }
+
+        BottomMenu.i6(*itemsArray)
+            .G2(pendingCheckModel?.content)
+            .F4(TextInfo()
+                .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                .i(true)
+                .m(Gravity.CENTER)
+            )
+            .Z4 { baseDialog, charSequence, index ->
+                val url = urlMap[charSequence]
+                url?.let { openUrl(it) }
+                true
+            }
+    }
+
+    fun startWebDownload(activity: Activity,model: DownModel){
+        WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        CoroutineScope(Dispatchers.Default).launch {
+            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+                if (baseDomain != null) {
+                    // 构建完整的API URL
+                    val request = FuelRequests.Factory.instance
+                        .request(
+                            HttpMethod.GET,
+                            baseDomain + model.url,
+                            null
+                        )
+
+                    // 创建Gson实例用于解析
+                    val gson = Gson()
+
+                    // 创建ResponseDeserializable<JieXiResponse>用于将JSON解析为JieXiResponse对象
+                    val deserializer = object : ResponseDeserializable<JieXiResponse> {
+                        override fun deserialize(reader: Reader): JieXiResponse? {
+                            val type = object : TypeToken<JieXiResponse>() {}.type
+                            return gson.fromJson<JieXiResponse>(reader, type)
+                        }
+                    }
+
+                    // 发起请求
+                    request.i(deserializer) { req, res, result ->
+                        when (result) {
+                            is Result.a -> {
+                                val error = result.f()
+                            }
+                            is Result.b -> {
+                                // 请求成功，获取JieXiResponse对象
+                                val appResponse = result.e()
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    // 主线程更新UI
+                                    if(appResponse.code==200){
+                                        val data = appResponse.data
+                                        if(data!=null&&!data.none()){
+                                            val url = data.first().fileUrl
+                                            WaitDialog.E1()
+                                            openDownloadLink(url)
+                                        }
+                                    }
+
+                                }
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

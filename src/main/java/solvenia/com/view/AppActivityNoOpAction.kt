@@ -1,0 +1,3 @@
+package solvenia.com.view
+
+internal class AppActivityNoOpAction

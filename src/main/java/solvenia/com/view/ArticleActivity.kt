@@ -1,0 +1,235 @@
+package solvenia.com.view
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.result.Result
+import com.gyf.immersionbar.ImmersionBar
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.util.TextInfo
+
+import dev.jeziellago.compose.markdowntext.MarkdownText
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import unnamed.AppResourceIds
+import unnamed.StringDecoder
+
+import solvenia.com.model.DownModel
+import solvenia.com.utility.DownUtils
+import solvenia.com.utility.LanzouUtils
+
+class ArticleActivity : ComponentActivity() {
+    @Composable
+    fun ComplexExampleContent(markdownText: String) {
+        MarkdownText(
+            markdown = markdownText,
+            modifier = Modifier.padding(8.dp),
+            fontSize = 15.sp,
+            linkColor = Color(0xFF2196F3),
+            isTextSelectable = true,
+            onLinkClicked = { url-> // 处理链接点击事件
+               onLinkClicked(url)
+
+            }
+        )
+    }
+    @Composable
+    fun WebViewContainer(url: String) {
+        val context = LocalContext.current
+        val webView = WebView(context)
+        webView.webViewClient = ExternalLinkWebViewClient(context)
+        webView.loadUrl(url)
+
+        AndroidView(factory = { webView })
+    }
+    class ExternalLinkWebViewClient(private val context: Context) : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            url?.let {
+                val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(url))
+                context.startActivity(intent)
+            }
+            return true
+        }
+    }
+    fun onLinkClicked(url: String){
+
+        if(url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        {
+            val intent = Intent(this@ArticleActivity, ArticleActivity::class.java)
+            intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                url.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
+        }else if(url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
+            startActivity(Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                Uri.parse(url.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf())))))
+
+        }else if(url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
+            MessageDialog.h2()
+                .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .s3("" + substringBetween(url,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .C3(TextInfo().j(android.graphics.Color.parseColor(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()))).i(true))
+                .X2(1)
+                .T3(AppResourceIds.drawable.app_icon)
+                .y3{
+                        dialog, v ->
+
+
+                    if(substringBetween(url,
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
+                        CoroutineScope(Dispatchers.IO).launch {
+                            var d1=substringBetween(url,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            var d2= LanzouUtils.extractDirectUrl(d1)
+
+                            if (d2==null){
+                                d2=""
+                            }
+                            val downModel: DownModel = DownModel(
+                                substringBetween(url,
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                                url.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                                d2.trim()
+                            )
+
+                           println(downModel)
+                                DownUtils.instance.handleDownloadType(this@ArticleActivity, 3, downModel)
+
+
+
+
+
+                        }
+                    }else{
+                        val downModel: DownModel = DownModel(
+                            substringBetween(url,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                            url.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                            substringBetween(url,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                        )
+
+                        DownUtils.instance.handleDownloadType(this@ArticleActivity, 3, downModel)
+                    }
+
+                    false
+                }
+                .a3{
+                        dialog, v ->
+
+                    openUrlInBrowser(substringBetween(url,
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    false
+                }
+                .g4(this@ArticleActivity)
+        }
+
+
+        else{
+            startActivity(Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(url)))
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val type=intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?:""
+        if(type==StringDecoder.decode(byteArrayOf(), byteArrayOf())){
+            ImmersionBar.r3(this)
+               
+                .k3()
+                .J1(true)
+
+                .v1(android.R.color.transparent)
+                .b1()
+            val url=intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?:""
+            setContent {
+                WebViewContainer(url = url)
+            }
+
+        } else if(type==StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+           //Markdown
+            ImmersionBar.r3(this)
+
+                .k3()
+                .J1(true)
+                .U2(true)
+                .T(true)
+
+                .v1(android.R.color.transparent)
+                .b1()
+            val url=intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?:""
+                Fuel.get(url)
+                    .response{
+                            request, response, result ->
+                        when(result)
+                        {
+                            is Result.Success->
+                            {
+                                var markdownText=result.value.toString(charset = Charsets.UTF_8)
+                                runOnUiThread {
+
+                                    setContent {
+
+
+
+                                        ComplexExampleContent(markdownText = markdownText)
+                                    }
+                                }
+                            }
+                            is Result.Failure->{
+                            }
+                        }
+                    }
+
+        }
+    }
+
+
+
+
+
+    fun openUrlInBrowser(url: String) {
+        val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(url))
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    }
+    fun substringBetween(text: String, start: String, end: String): String {
+        return if (text.contains(start) && text.contains(end)) {
+            text.substringAfter(start).substringBefore(end)
+        } else {
+            ""
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package solvenia.com.view
+
+import android.view.View
+
+import com.google.gson.Gson
+import com.miteto.banner.BannerInfo
+import com.miteto.banner.databinding.ItemBannerImageBinding
+
+import coil.request.ImageRequest
+
+import unnamed.ImageLoaderProvider
+
+import solvenia.com.model.JumpModel
+import solvenia.com.utility.JumpUtils
+
+internal class BannerBinder(private val activity: MainActivity) :
+    (ItemBannerImageBinding, BannerInfo) -> Unit {
+
+    override fun invoke(p1: ItemBannerImageBinding, p2: BannerInfo) = bindBanner(p1, p2)
+
+    fun bindBanner(
+        binding: ItemBannerImageBinding,
+        item: BannerInfo
+    ) {
+        val imageView = binding.root
+        val imageUrl = item.imageUrl
+        ImageLoaderProvider.getImageLoader(imageView.context).enqueue(
+            ImageRequest.Builder(imageView.context)
+                .j(imageUrl)
+                .target(imageView)
+                .i(true)
+                .build()
+        )
+        binding.root.setOnClickListener { onBannerClick(item, activity, it) }
+    }
+
+    private fun onBannerClick(it: BannerInfo, activity: MainActivity, view: View) {
+        val jsonObject = Gson().fromJson(
+            it.displayText,
+            JumpModel::class.java
+        )
+        JumpUtils.handleJump(activity, jsonObject!!)
+    }
+}

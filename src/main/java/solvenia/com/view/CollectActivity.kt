@@ -1,0 +1,124 @@
+package solvenia.com.view
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.graphics.Color
+import android.graphics.drawable.Icon
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.kongzue.dialogx.dialogs.PopTip
+import kotlinx.coroutines.launch
+import unnamed.AppResourceIds
+import unnamed.IosDialogXStyle
+import unnamed.ShortcutBuilders
+import unnamed.ShortcutSupport
+import unnamed.StringDecoder
+import solvenia.com.adapter.AppsAdapter
+import solvenia.com.databinding.ActivityCollectBinding
+import solvenia.com.model.AppModel
+
+/**
+ * 收藏页 Activity —— 支持固定到主屏幕。
+ * 
+ * 尚未固定时用 PopTip 提示将本页固定为快捷方式。
+ */
+class CollectActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityCollectBinding
+    private lateinit var adapter: AppsAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCollectBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        window.statusBarColor = Color.TRANSPARENT
+        setupToolbar()
+        setupRecyclerView()
+        
+        // Offer to pin this page as a shortcut when it isn't pinned yet
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val shortcutMgr = getSystemService(ShortcutManager::class.java)
+            val id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val isPinned = shortcutMgr.pinnedShortcuts.any { it.id == id }
+            if (!isPinned) {
+                PopTip.m1()
+                    .E2(IosDialogXStyle.create())
+                    .x2(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .g2(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { _, _ ->
+                        ShortcutSupport.prepare()
+                        
+                        val si = ShortcutBuilders.builder(this, id)
+                            .setShortLabel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .setLongLabel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .setIcon(Icon.createWithResource(this, AppResourceIds.Drawable2.collect))
+                            .setIntent(Intent(this, CollectActivity::class.java)
+                                .setAction(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                            .build()
+                        shortcutMgr.requestPinShortcut(si, 
+                            PendingIntent.getBroadcast(this, 0, Intent(), 
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE).intentSender)
+                        false
+                    }
+                    .q2(AppResourceIds.Drawable2.collect)
+                    .u0()
+            }
+        }
+        
+        lifecycleScope.launch {
+            getSettingsDataStore().getCollectedApps().collect { apps ->
+                adapter.replaceApps(apps.toMutableList())
+                binding.animation.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+        }
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        binding.appBar.stateListAnimator = null
+        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        binding.toolbar.overflowIcon?.setColorFilter(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), android.graphics.PorterDuff.Mode.SRC_IN)
+        binding.toolbar.navigationIcon?.setColorFilter(
+            androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                androidx.core.graphics.BlendModeCompat.SRC_IN
+            )
+        )
+
+        val separator = LinearLayout(this).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                dpToPx(1f)
+            )
+            val padding = dpToPx(8f)
+            setPadding(padding, padding, padding, padding)
+        }
+        binding.appBar.addView(separator)
+    }
+
+    private fun setupRecyclerView() {
+        adapter = AppsAdapter(ArrayList<AppModel>(), "") { app, packageName, _ ->
+            val intent = Intent(this, AppActivity::class.java).apply {
+                putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), app)
+                putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), packageName)
+                putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+            }
+            startActivity(intent)
+        }
+        binding.recyclerView.apply {
+            layoutManager = GridLayoutManager(this@CollectActivity, 3)
+            adapter = this@CollectActivity.adapter
+        }
+    }
+}

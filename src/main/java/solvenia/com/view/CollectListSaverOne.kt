@@ -1,0 +1,12 @@
+package solvenia.com.view
+
+import solvenia.com.model.AppModel
+
+private class CollectListSaverOne(
+    private val activity: AppActivity,
+    private val list: List<AppModel>
+) {
+    suspend fun save() {
+        activity.settingsDataStore.saveCollectList(list)
+    }
+}

@@ -1,0 +1,45 @@
+package solvenia.com.view
+
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.responseObject
+import com.github.kittinunf.fuel.httpGet
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.kongzue.dialogx.dialogs.WaitDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import solvenia.com.hdk.hotrank.TBProduct
+import java.io.Reader
+
+internal fun fetchTBHotRank(url: String, resetPage: Boolean, adapter: MutableList<TBProduct>, mainActivity: ShopActivity, tag: String) {
+    try {
+        url.httpGet()
+            .responseObject(deserializer = HotRankDeserializer(Gson())) { _, _, result ->
+                CoroutineScope(Dispatchers.Main).launch {
+                    val tbProducts = result.component1() ?: return@launch
+                    if (resetPage) {
+                        adapter.clear()
+                    }
+                    mainActivity._currPage += 1
+                    adapter.addAll(tbProducts)
+                    if (tbProducts.isEmpty()) {
+                        mainActivity._currPage = 0
+                    }
+                    val resultStatistics = "${adapter.size} | ${tbProducts.size}"
+                    fragmentMap[tag]?.postInvalidate(resultStatistics)
+                }
+            }
+    } catch (e: Exception) {
+        CoroutineScope(Dispatchers.Main).launch {
+            WaitDialog.E1()
+        }
+    }
+}
+
+// Reads the hot rank response body with Gson.
+internal class HotRankDeserializer(private val gson: Gson) : ResponseDeserializable<List<TBProduct>> {
+    override fun deserialize(reader: Reader): List<TBProduct>? {
+        return gson.fromJson(reader, object : TypeToken<List<TBProduct>>() {}.type)
+    }
+}

@@ -1,0 +1,10 @@
+package solvenia.com.view
+
+import unnamed.cs
+
+class ImageLoadingDone {
+    
+    suspend operator fun invoke(scope: cs) {
+    
+    }
+}

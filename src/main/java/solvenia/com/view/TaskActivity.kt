@@ -1,0 +1,110 @@
+package solvenia.com.view
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.appcompat.app.ActionBar
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.jzvd.Jzvd
+import coil.load
+import kotlinx.coroutines.launch
+import unnamed.StringDecoder
+import solvenia.com.adapter.TaskAdapter
+import solvenia.com.data.SettingsDataStore
+import solvenia.com.databinding.ActivityTaskBinding
+import solvenia.com.utility.ToastHelper
+
+class TaskActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityTaskBinding
+
+    override fun onBackPressed() {
+        if (Jzvd.d()) return
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityTaskBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        val actionBar: ActionBar? = supportActionBar
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+        }
+        binding.toolbar.setNavigationOnClickListener { v ->
+            onBackPressed()
+        }
+            window.setSoftInputMode(
+        WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+            )
+        setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            binding.appBarLayout.setStateListAnimator(null)
+        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            val overflowIcon: Drawable? = binding.toolbar.getOverflowIcon()
+        if (overflowIcon != null) {
+            overflowIcon.setColorFilter(
+                Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                PorterDuff.Mode.SRC_IN
+            )
+        }
+            val drawable: Drawable? = binding.toolbar.getNavigationIcon()
+        if (drawable != null) {
+            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), BlendModeCompat.SRC_IN))
+        }
+            binding.stepsList.setLayoutManager(
+        LinearLayoutManager(this)
+            )
+        getDataViewModel().getDataResponse()
+            .observe(this) { response ->
+            val adapter = TaskAdapter(response.downtype.task.steps)
+            binding.stepsList.setAdapter(adapter)
+            binding.taskIcon.load(response.downtype.task.icon) {
+            }
+                binding.taskName.setText(response.downtype.task.name)
+            binding.taskProcess.setText(response.downtype.task.process)
+            binding.taskButton.setText(response.downtype.task.buttontext)
+            binding.taskButton.setOnClickListener {
+            val url: String = response.downtype.task.url
+            openUrl(url)
+            }
+            binding.submitButton.setOnClickListener {
+            // A matching answer is saved and kept as the user id before the screen closes
+            if (binding.answerInput.text.toString() == response.downtype.task.answer) {
+                lifecycleScope.launch {
+                    val settingsDataStore: SettingsDataStore = getSettingsDataStore()
+                    val text: String = binding.answerInput.text.toString()
+                    settingsDataStore.saveTaskAnswer(text)
+                        BaseActivity.setUserId(binding.answerInput.text.toString())
+                    val userId: String? = BaseActivity.getUserId()
+                    println(userId)
+                        finish()
+                }
+            } else {
+                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+            }
+            }
+    }
+
+    private fun openUrl(url: String) {
+        val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        intent.setData(Uri.parse(url))
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.I()
+    }
+}

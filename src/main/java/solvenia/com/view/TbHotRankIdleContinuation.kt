@@ -1,0 +1,4 @@
+package solvenia.com.view
+
+suspend fun tbHotRankIdleContinuation() {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Both names are plain strings, so renaming either class must be updated here by hand.
+ */
+@AggregatedDeps(components = "dagger.hilt.android.components.ActivityComponent",
+        entryPoints = "solvenia.com.view.BaseActivity_GeneratedInjector")
+public class ActivityHiltEntryPoint {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+import java.util.Set;
+
+public final class FragmentGetContextFix {
+
+  /** Returns the bound flag value, or true if no value is bound. */
+  public static boolean isGetContextFixEnabled(Context context) {
+    Set<Boolean> flagValues =
+        EntryPoints.get(context, FlagBinding.class).getFlagValues();
+    // At most one binding is allowed; binding two values fails here.
+    Preconditions.checkArgument(
+        flagValues.size() <= 1,
+        "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+    // An empty set means nothing disabled the fix, so it stays enabled.
+    return flagValues.isEmpty() ? true : flagValues.iterator().next();
+  }
+
+  @EntryPoint
+  @InstallIn(ActivityComponent.class)
+  public interface FlagBinding {
+    @DisableGetContextFixFlag
+    Set<Boolean> getFlagValues();
+  }
+
+  @Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
+  @Qualifier
+  public @interface DisableGetContextFixFlag {}
+
+  @Module
+  @InstallIn(ActivityComponent.class)
+  public abstract static class FlagComponent {
+    @Provides
+    @DisableGetContextFixFlag
+    public abstract Set<Boolean> getFlagValues();
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Metadata linking the listed module into ViewModelComponent. The body stays empty.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules =
+        "dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule"
+)
+public class HiltViewModelBindings {}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Service;
+
+@Subcomponent.Builder
+public interface ServiceComponentBuilder {
+  /**
+   * The service passed here becomes injectable in the built component, so set it before calling
+   * build.
+   */
+  ServiceComponentBuilder setService(@BindsInstance Service service);
+
+  ServiceComponent build();
+}

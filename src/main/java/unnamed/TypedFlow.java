@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members; it only gives Flow a more specific type.
+ */
+public interface TypedFlow<T> extends Flow<T> {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.When;
+
+/**
+ * Nickname for the nullness qualifier at When.UNKNOWN, so values are assumed neither null nor
+ * non-null.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@NonnullWhen(when = When.UNKNOWN)
+@TypeQualifierNickname
+public @interface UnknownNullness {}
