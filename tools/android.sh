@@ -5,7 +5,7 @@
 #    writes R.java for the app, for `unnamed` and for each library package, and tells Robolectric where the
 #    linked resources and the manifest are (com/android/tools/test_config.properties);
 # 3. copies src/main/java, less the files the pom lists as not in the build, to target/src for the compilers.
-# Argument: the excluded source paths (relative to src/main/java), white-space separated.
+# Argument: the excluded source paths or globs (relative to src/main/java), white-space separated.
 set -euo pipefail
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 T=target
@@ -57,4 +57,4 @@ EOF
 
 # 3. sources
 rm -rf $T/src && cp -r src/main/java $T/src
-for f in ${1:-}; do rm -f "$T/src/$f"; done
+(cd $T/src && for f in ${1:-}; do rm -rf $f; done)
