@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import android.content.Context;
 
 import solvenia.com.data.SettingsDataStore;

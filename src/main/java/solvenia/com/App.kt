@@ -1,6 +1,5 @@
 package solvenia.com
 
-import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -29,7 +28,7 @@ import solvenia.com.view.PermissionsActivity
 import solvenia.com.viewmodel.DataViewModel
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
     private var downloadService: DownloadService? = null
     private var serviceConnection: ServiceConnection? = null
     private var isBound: Boolean = false
@@ -53,7 +52,7 @@ class App : Application() {
         fun handleCrash(defaultUncaughtExceptionHandler: Thread.UncaughtExceptionHandler?, t: Thread, th: Throwable) {
             try {
                 // 将崩溃信息写入文件
-                val directory: String = FileUtils.instance.externalStoragePath + ""
+                val directory: String = FileUtils.getExternalStoragePath() + "/crash.log"
                 val file = File(directory)
                 val fw = FileWriter(file, true)
                 val errorMessage = Log.getStackTraceString(th)
@@ -111,6 +110,8 @@ class App : Application() {
         Aria.get(this).getDownloadConfig().setMaxSpeed(0) //速度控制
         Aria.get(this).getDownloadConfig().setMaxTaskNum(6) //最大下载数
         super.onCreate()
+        dataViewModel.loadData()
+        bindDownloadService()
         if (!XXPermissions.isGranted(this, *arrayOfNulls<String>(2))) {
             val intent = Intent(this, PermissionsActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -1,5 +1,25 @@
 package solvenia.com;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import unnamed.DataStoreModule;
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -14,26 +34,9 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityComponentBuilderInterface;
 import unnamed.ActivityMembersInjector;
-import unnamed.ActivityRetainedComponentBuilderInterface;
-import unnamed.ActivityRetainedLifecycle;
 import unnamed.AppMembersInjector;
-import unnamed.AppModule;
-import unnamed.ApplicationContextModule;
-import unnamed.BuilderPreconditions;
-import unnamed.ContextModuleProvider;
-import unnamed.DaggerGeneratedComponent;
-import unnamed.DoubleCheck;
-import unnamed.FragmentComponentBuilderInterface;
-import unnamed.HiltWrapperModule;
-import unnamed.Provider;
-import unnamed.ServiceComponentBuilderInterface;
 import unnamed.SettingsDataStoreFactory;
-import unnamed.ViewComponentBuilderInterface;
-import unnamed.ViewModelComponentBuilderInterface;
-import unnamed.ViewModelLifecycle;
-import unnamed.ViewWithFragmentComponentBuilderInterface;
 
 import solvenia.com.data.SettingsDataStore;
 import solvenia.com.view.BaseActivity;
@@ -43,7 +46,7 @@ import solvenia.com.viewmodel.DataViewModel;
  * Concrete component classes. Each child keeps references to all of its ancestors, handed down by
  * its builder, so it can reach their providers directly.
  */
-@DaggerGeneratedComponent
+@DaggerGenerated
 public final class DaggerAppComponent {
   public static Builder builder() {
     return new Builder();
@@ -53,12 +56,12 @@ public final class DaggerAppComponent {
     public ApplicationContextModule appModule;
 
     /**
-     * Kept only for API shape: the argument is null-checked and then discarded, and AppModule is
+     * Kept only for API shape: the argument is null-checked and then discarded, and DataStoreModule is
      * never stored.
      */
     @Deprecated
-    public Builder appModule(AppModule appModule) {
-      BuilderPreconditions.checkNotNull(appModule);
+    public Builder appModule(DataStoreModule appModule) {
+      Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -67,19 +70,19 @@ public final class DaggerAppComponent {
      * SettingsDataStore is built from.
      */
     public Builder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.appModule = BuilderPreconditions.checkNotNull(applicationContextModule);
+      this.appModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public HiltComponents.SingletonComponent build() {
       // This stops build() from proceeding with no context module set.
-      BuilderPreconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new SingletonComponentImpl(appModule);
     }
 
     @Deprecated
-    public Builder hiltWrapperModule(HiltWrapperModule hiltWrapperModule) {
-      BuilderPreconditions.checkNotNull(hiltWrapperModule);
+    public Builder hiltWrapperModule(HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltWrapperModule) {
+      Preconditions.checkNotNull(hiltWrapperModule);
       return this;
     }
 
@@ -99,7 +102,7 @@ public final class DaggerAppComponent {
     public final ApplicationContextModule applicationContextModule;
 
     @Override
-    public ServiceComponentBuilderInterface serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       // Each call returns a fresh builder. Each Service gets its own component.
       return new ServiceComponentBuilderImpl(singletonComponentImpl);
     }
@@ -113,12 +116,12 @@ public final class DaggerAppComponent {
      * No flags are bound, so the set is always empty.
      */
     @Override
-    public Set<Boolean> getFlagValues() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
     }
 
     @Override
-    public ActivityRetainedComponentBuilderInterface d() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilderHolder(singletonComponentImpl);
     }
 
@@ -169,7 +172,7 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0: // solvenia.com.data.SettingsDataStore
           // The Context comes from the application context module, never from an activity.
-          return (T) SettingsDataStoreFactory.provideSettingsDataStore(ContextModuleProvider.provideContext(singletonComponentImpl.applicationContextModule));
+          return (T) SettingsDataStoreFactory.provideSettingsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }
@@ -199,12 +202,12 @@ public final class DaggerAppComponent {
     public final SingletonComponentImpl singletonComponentImpl;
 
     @Override
-    public ActivityRetainedLifecycle a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return retainedProvider.get();
     }
 
     @Override
-    public ActivityComponentBuilderInterface activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -239,7 +242,7 @@ public final class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) dagger.hilt.android.internal.managers.a.c();
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -252,7 +255,7 @@ public final class DaggerAppComponent {
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     @Override
-    public Map<String, Provider<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // No ViewModel bindings exist, so the map is always empty.
       return Collections.emptyMap();
     }
@@ -273,15 +276,15 @@ public final class DaggerAppComponent {
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a.d a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call makes a new ViewModel component builder tied to this activity's retained
       // component, with an empty set.
-      return dagger.hilt.android.internal.lifecycle.b.c(Collections.emptySet(),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptySet(),
           new ViewModelComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public Set<String> b() {
+    public Set<String> getViewModelKeys() {
       return Collections.emptySet();
     }
 
@@ -291,17 +294,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewComponentBuilderInterface viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     @Override
-    public ViewModelComponentBuilderInterface e() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public FragmentComponentBuilderInterface fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -348,14 +351,14 @@ public final class DaggerAppComponent {
     public final ActivityComponentImpl activityComponentImpl;
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a.d a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the enclosing activity component, so a fragment gets what its activity would
       // get.
-      return activityComponentImpl.a();
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public ViewWithFragmentComponentBuilderInterface viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl,
           activityComponentImpl, fragmentComponentImpl);
     }
@@ -401,13 +404,13 @@ public final class DaggerAppComponent {
 
     @Override
     public HiltComponents.ServiceComponent build() {
-      BuilderPreconditions.checkBuilderRequirement(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(singletonComponentImpl, service);
     }
 
     @Override
     public ServiceComponentBuilderImpl service(Service service) {
-      this.service = BuilderPreconditions.checkNotNull(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
@@ -431,22 +434,22 @@ public final class DaggerAppComponent {
      */
     @Override
     public HiltComponents.ViewModelComponent build() {
-      BuilderPreconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      BuilderPreconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, savedStateHandle,
           viewModelLifecycle);
     }
 
     @Override
     public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = BuilderPreconditions.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelComponentBuilderImpl viewModelLifecycle(
         ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = BuilderPreconditions.checkNotNull(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -470,13 +473,13 @@ public final class DaggerAppComponent {
     public HiltComponents.ViewComponent build() {
       // A view is required. Every built component shares the same activity, retained and singleton
       // parents.
-      BuilderPreconditions.checkBuilderRequirement(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
     }
 
     @Override
     public ViewComponentBuilderImpl view(View view) {
-      this.view = BuilderPreconditions.checkNotNull(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -502,14 +505,14 @@ public final class DaggerAppComponent {
     @Override
     public HiltComponents.ViewWithFragmentComponent build() {
       // A view is required. The component keeps its fragment as well as the activity above it.
-      BuilderPreconditions.checkBuilderRequirement(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl,
           activityComponentImpl, fragmentComponentImpl, view);
     }
 
     @Override
     public ViewWithFragmentComponentBuilderImpl view(View view) {
-      this.view = BuilderPreconditions.checkNotNull(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -536,14 +539,14 @@ public final class DaggerAppComponent {
     public HiltComponents.FragmentComponent build() {
       // A fragment is required before build(). Each fragment gets its own component under the same
       // activity component.
-      BuilderPreconditions.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl,
           fragment);
     }
 
     @Override
     public FragmentComponentBuilderImpl fragment(Fragment fragment) {
-      this.fragment = BuilderPreconditions.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -564,7 +567,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityComponentBuilderImpl activity(Activity activity) {
-      this.activity = BuilderPreconditions.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -572,7 +575,7 @@ public final class DaggerAppComponent {
     public HiltComponents.ActivityComponent build() {
       // An activity is required. Activities built from the same retained component share its
       // retained lifecycle.
-      BuilderPreconditions.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activity);
     }
 

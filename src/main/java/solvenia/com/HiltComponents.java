@@ -1,46 +1,31 @@
 package solvenia.com;
 
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.migration.DisableInstallInCheck;
+import javax.inject.Singleton;
+import unnamed.DataStoreModule;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import unnamed.ActivityComponentBuilderInterface;
-import unnamed.ActivityComponentInterface;
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityComponentScope;
-import unnamed.ActivityModule;
-import unnamed.ActivityRetainedComponentBuilderInterface;
-import unnamed.ActivityRetainedComponentInterface;
-import unnamed.ActivityRetainedComponentScope;
 import unnamed.AppInjector;
-import unnamed.AppModule;
-import unnamed.ApplicationContextModule;
 import unnamed.BaseActivityInjector;
-import unnamed.Binds;
-import unnamed.Component;
-import unnamed.DisableInstallInCheck;
-import unnamed.FragmentComponentBuilderInterface;
-import unnamed.FragmentComponentInterface;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentComponentScope;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponent;
-import unnamed.HiltWrapperModule;
-import unnamed.Module;
-import unnamed.ServiceComponentBuilderInterface;
-import unnamed.ServiceComponentInterface;
-import unnamed.ServiceComponentManager;
-import unnamed.ServiceComponentScope;
-import unnamed.SingletonComponentInterface;
-import unnamed.SingletonComponentScope;
-import unnamed.Subcomponent;
-import unnamed.ViewComponentBuilderInterface;
-import unnamed.ViewComponentInterface;
-import unnamed.ViewComponentManager;
-import unnamed.ViewComponentScope;
-import unnamed.ViewModelComponentBuilderInterface;
-import unnamed.ViewModelComponentInterface;
-import unnamed.ViewModelComponentScope;
-import unnamed.ViewWithFragmentComponentBuilderInterface;
-import unnamed.ViewWithFragmentComponentInterface;
 
 /**
  * Component hierarchy, as the builder modules wire it: Singleton has ActivityRetained and Service
@@ -54,11 +39,11 @@ public final class HiltComponents {
    * built instance. They do not live as long as the fragment above it.
    */
   @Subcomponent
-  @ViewComponentScope
-  public abstract static class ViewWithFragmentComponent implements ViewWithFragmentComponentInterface,
+  @ViewScoped
+  public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
-    public interface ViewWithFragmentComponentBuilder extends ViewWithFragmentComponentBuilderInterface {
+    public interface ViewWithFragmentComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
@@ -67,29 +52,29 @@ public final class HiltComponents {
    * hand out builders for views inside that fragment.
    */
   @Subcomponent(modules = ViewWithFragmentComponentBuilderModule.class)
-  @FragmentComponentScope
-  public abstract static class FragmentComponent implements FragmentComponentInterface,
-      dagger.hilt.android.internal.lifecycle.a.c, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+  @FragmentScoped
+  public abstract static class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
     @Subcomponent.Builder
-    public interface FragmentComponentBuilder extends FragmentComponentBuilderInterface {
+    public interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
   @Subcomponent
-  @ViewComponentScope
-  public abstract static class ViewComponent implements ViewComponentInterface, GeneratedComponent {
+  @ViewScoped
+  public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
-    public interface ViewComponentBuilder extends ViewComponentBuilderInterface {
+    public interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     }
   }
 
-  @Subcomponent(modules = dagger.hilt.android.internal.lifecycle.f.class)
-  @ViewModelComponentScope
-  public abstract static class ViewModelComponent implements ViewModelComponentInterface,
-      HiltViewModelFactory.c, GeneratedComponent {
+  @Subcomponent(modules = dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
+  @ViewModelScoped
+  public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
-    public interface ViewModelComponentBuilder extends ViewModelComponentBuilderInterface {
+    public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
@@ -98,14 +83,14 @@ public final class HiltComponents {
    * activity. BaseActivityInjector is what lets BaseActivity be injected from this component.
    */
   @Subcomponent(modules = {FragmentComponentBuilderModule.class, ViewComponentBuilderModule.class,
-      ActivityModule.class, dagger.hilt.android.internal.lifecycle.d.class})
-  @ActivityComponentScope
-  public abstract static class ActivityComponent implements ActivityComponentInterface,
-      dagger.hilt.android.internal.lifecycle.a.a_2, dagger.hilt.android.internal.lifecycle.e,
+      HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+  @ActivityScoped
+  public abstract static class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, BaseActivityInjector {
     @Subcomponent.Builder
-    public interface ActivityComponentBuilder extends ActivityComponentBuilderInterface {
+    public interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     }
   }
 
@@ -114,22 +99,22 @@ public final class HiltComponents {
    * therefore see retained-scope bindings.
    */
   @Subcomponent(modules = {ActivityComponentBuilderModule.class, ViewModelComponentBuilderModule.class,
-      dagger.hilt.android.internal.managers.d.class})
-  @ActivityRetainedComponentScope
-  public abstract static class ActivityRetainedComponent implements ActivityRetainedComponentInterface,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class})
+  @ActivityRetainedScoped
+  public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      dagger.hilt.android.internal.managers.c, GeneratedComponent {
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
-    public interface ActivityRetainedComponentBuilder extends ActivityRetainedComponentBuilderInterface {
+    public interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
   @Subcomponent
-  @ServiceComponentScope
-  public abstract static class ServiceComponent implements ServiceComponentInterface,
+  @ServiceScoped
+  public abstract static class ServiceComponent implements dagger.hilt.android.components.ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
-    public interface ServiceComponentBuilder extends ServiceComponentBuilderInterface {
+    public interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     }
   }
 
@@ -137,12 +122,12 @@ public final class HiltComponents {
    * This is the only root component. Every other component is reached through the builder modules
    * listed here. AppInjector is implemented here so App is injected straight from the root.
    */
-  @Component(modules = {AppModule.class, ActivityRetainedComponentBuilderModule.class,
-      ServiceComponentBuilderModule.class, ApplicationContextModule.class, HiltWrapperModule.class})
-  @SingletonComponentScope
+  @Component(modules = {DataStoreModule.class, ActivityRetainedComponentBuilderModule.class,
+      ServiceComponentBuilderModule.class, ApplicationContextModule.class, HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class})
+  @Singleton
   public abstract static class SingletonComponent implements
-      ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.b,
-      FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponentInterface,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.components.SingletonComponent,
       GeneratedComponent, AppInjector {
   }
 
@@ -150,7 +135,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ViewWithFragmentComponentBuilderModule {
     @Binds
-    ViewWithFragmentComponentBuilderInterface bindViewWithFragmentComponentBuilder(
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(
         ViewWithFragmentComponent.ViewWithFragmentComponentBuilder builder);
   }
 
@@ -158,7 +143,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface FragmentComponentBuilderModule {
     @Binds
-    FragmentComponentBuilderInterface bindFragmentComponentBuilder(
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentComponentBuilder(
         FragmentComponent.FragmentComponentBuilder builder);
   }
 
@@ -166,7 +151,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ViewComponentBuilderModule {
     @Binds
-    ViewComponentBuilderInterface bindViewComponentBuilder(
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewComponentBuilder(
         ViewComponent.ViewComponentBuilder builder);
   }
 
@@ -174,7 +159,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ViewModelComponentBuilderModule {
     @Binds
-    ViewModelComponentBuilderInterface bindViewModelComponentBuilder(
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bindViewModelComponentBuilder(
         ViewModelComponent.ViewModelComponentBuilder builder);
   }
 
@@ -182,7 +167,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ActivityComponentBuilderModule {
     @Binds
-    ActivityComponentBuilderInterface bindActivityComponentBuilder(
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bindActivityComponentBuilder(
         ActivityComponent.ActivityComponentBuilder builder);
   }
 
@@ -190,7 +175,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ActivityRetainedComponentBuilderModule {
     @Binds
-    ActivityRetainedComponentBuilderInterface bindActivityRetainedComponentBuilder(
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(
         ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
   }
 
@@ -198,7 +183,7 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ServiceComponentBuilderModule {
     @Binds
-    ServiceComponentBuilderInterface bindServiceComponentBuilder(
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceComponentBuilder(
         ServiceComponent.ServiceComponentBuilder builder);
   }
 }

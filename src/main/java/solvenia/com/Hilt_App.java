@@ -1,15 +1,15 @@
 package solvenia.com;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
 import unnamed.AppInjector;
-import unnamed.ApplicationComponentManager;
-import unnamed.ApplicationContextModule;
-import unnamed.Casts;
-import unnamed.ComponentSupplier;
-import unnamed.GeneratedComponentManagerHolder;
 
 /**
  * Base for App: builds the application-level component and injects App's members before its own
@@ -48,7 +48,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
   public void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((AppInjector) generatedComponent()).injectApp((App) Casts.cast(this));
+      ((AppInjector) generatedComponent()).injectApp((App) UnsafeCasts.unsafeCast(this));
     }
   }
 

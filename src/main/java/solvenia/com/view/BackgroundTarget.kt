@@ -2,11 +2,11 @@ package solvenia.com.view
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import unnamed.ImageTarget
+import coil.target.Target
 
 class BackgroundTarget(
     private val view: View
-) : ImageTarget {
+) : Target {
     override fun onSuccess(drawable: Drawable) = view.setBackground(drawable)
     override fun onStart(drawable: Drawable?) = Unit
     override fun onError(drawable: Drawable?) = Unit

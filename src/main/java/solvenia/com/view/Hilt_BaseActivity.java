@@ -1,5 +1,9 @@
 package solvenia.com.view;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.internal.Preconditions;
+import unnamed.BaseActivityInjector;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -8,13 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponent2;
-import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
 
-public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManager{
-  public volatile ActivityComponent2 componentManager;
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder{
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
    * Lazily creates the component manager for this Activity, guarded by componentLock.
    */
   @Override
-  public final ActivityComponent2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   /**
    * Creates the component manager for this Activity.
    */
-  public ActivityComponent2 createComponentManager() {
-    return new ActivityComponent2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Delegates to the component manager's generated component.
@@ -78,8 +78,8 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ActivityInjector) generatedComponent())
-          .inject((BaseActivity) Preconditions.checkNotNull(this));
+      ((BaseActivityInjector) generatedComponent())
+          .injectBaseActivity((BaseActivity) Preconditions.checkNotNull(this));
     }
   }
 }

@@ -10,14 +10,14 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.widget.FrameLayout
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.tornelin.widget.ToothyProgress
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.util.TextInfo
 import unnamed.AppResourceIds
-import unnamed.ImageTarget
+import coil.target.Target
 import unnamed.StringDecoder
 import solvenia.com.databinding.ActivityLaunchBinding
 import solvenia.com.model.DataResponse
@@ -40,6 +40,7 @@ class LaunchActivity : BaseActivity() {
             {
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finishAffinity()
+                return
             }
             val bg0 = response.launch.img
             activity.loadBackground(bg0,activity.binding.frameContainer)
@@ -47,25 +48,25 @@ class LaunchActivity : BaseActivity() {
                 onAdClick(activity, response, it)
             }
             if (response.visible.fix) {
-                MessageDialog.h2()
-                    .S3(
+                MessageDialog.build()
+                    .setTitle(
                         response.fix.title
                     )
-                    .s3(
+                    .setMessage(
                         response.fix.message
                     )
-                    .z3(
+                    .setOkButton(
                         response.fix.button1.name
                     )
-                    .b3(
+                    .setCancelButton(
                         response.fix.button2.name
                     )
-                    .C3(TextInfo().j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))).i(true))
-                    .X2(1)
-                    .T3(
+                    .setOkTextInfo(TextInfo().setFontColor(activity.getColor(AppResourceIds.Color2.colorPrimary)).setBold(true))
+                    .setButtonOrientation(1)
+                    .setTitleIcon(
                         AppResourceIds.Drawable2.app_icon
                     )
-                    .y3 { dialog, v ->
+                    .setOkButton { dialog, v ->
                         onFixButton1Click(
                             activity,
                             response,
@@ -73,7 +74,7 @@ class LaunchActivity : BaseActivity() {
                             v
                         )
                     }
-                    .a3 { dialog, v ->
+                    .setCancelButton { dialog, v ->
                         onFixButton2Click(
                             activity,
                             response,
@@ -81,8 +82,8 @@ class LaunchActivity : BaseActivity() {
                             v
                         )
                     }
-                    .f3(false)
-                    .g4(activity)
+                    .setCancelable(false)
+                    .show(activity)
             } else {
                 activity.initCountdown()
                 activity. binding.textView.visibility = View.VISIBLE
@@ -143,10 +144,10 @@ class LaunchActivity : BaseActivity() {
     }
     private fun loadBackground(url: String,layout:FrameLayout) {
         val request = ImageRequest.Builder(this)
-            .j(url)
-            .l0(BackgroundTarget(layout))
-            .f()
-        ImageLoaders.a(this).c(request)
+            .data(url)
+            .target(BackgroundTarget(layout))
+            .build()
+        ImageLoader(this).enqueue(request)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,13 +155,13 @@ class LaunchActivity : BaseActivity() {
         setContentView(binding.root)
         setRippleBackground(this, binding.textView, 0x50000000, 20f)
         ImmersionBar.with(this)
-            .k3()
-            .J1(true)
-            .v1(android.R.color.transparent)
-            .b1()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .navigationBarColor(android.R.color.transparent)
+            .init()
         showIndeterminateProgress()
 //加载返回启动图
-        dataViewModel.getDataResponse().observe(this){
+        dataViewModel.data.observe(this){
             response ->
             handleResponse(this, response)
         }
@@ -233,7 +234,7 @@ class LaunchActivity : BaseActivity() {
             seconds
         )
     }
-    private class BackgroundTarget(private val layout: FrameLayout) : ImageTarget {
+    private class BackgroundTarget(private val layout: FrameLayout) : Target {
         override fun onSuccess(drawable: Drawable) {
             layout.background = drawable
         }

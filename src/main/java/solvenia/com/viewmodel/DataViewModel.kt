@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import com.github.kittinunf.fuel.Fuel
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import unnamed.ib0
+import javax.inject.Inject
 import solvenia.com.model.DataResponse
 
-class DataViewModel @ib0 constructor() : ViewModel() {
+class DataViewModel @Inject constructor() : ViewModel() {
     private val mutableData = MutableLiveData<DataResponse>()
 
     val data: LiveData<DataResponse> = mutableData
@@ -29,18 +29,6 @@ class DataViewModel @ib0 constructor() : ViewModel() {
                     }
                 )
             }
-        }
-    }
-
-    /**
-     * Resolved once on first access; initializing BaseApplication later won't change the chosen
-     * context.
-     */
-    private val mContext by lazy {
-        if (BaseApplication.instance().isInitialized()){
-            BaseApplication.instance()
-        }else{
-            SolveNiaApplication.instance().applicationContext
         }
     }
 }
