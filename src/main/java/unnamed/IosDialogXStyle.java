@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.kongzue.dialogx.interfaces.DialogXStyle;
+import com.kongzue.dialogx.interfaces.ProgressViewInterface;
 import com.kongzue.dialogx.style.views.ProgressView;
 
 /**
@@ -21,65 +22,65 @@ public class IosDialogXStyle extends DialogXStyle {
     }
 
     @Override
-    public a e() {
+    public BlurBackgroundSetting messageDialogBlurSettings() {
         return new BackgroundStyle();
     }
 
     @Override
-    public b f() {
+    public BottomDialogRes overrideBottomDialogRes() {
         return new BottomMenuStyle();
     }
 
     @Override
-    public c g() {
+    public HorizontalButtonRes overrideHorizontalButtonRes() {
         return new ButtonStyleLeftRight();
     }
 
     @Override
-    public e h() {
+    public VerticalButtonRes overrideVerticalButtonRes() {
         return new ButtonStyleThree();
     }
 
     @Override
-    public f i() {
+    public WaitTipRes overrideWaitTipRes() {
         return new WaitStyle();
     }
 
     @Override
-    public d j() {
+    public PopMenuSettings popMenuSettings() {
         return new PopMenuStyle();
     }
 
     @Override
-    public PopNotificationSettings k() {
+    public PopNotificationSettings popNotificationSettings() {
         return new PopNotificationStyle();
     }
 
     @Override
-    public PopTipSettings l() {
+    public PopTipSettings popTipSettings() {
         return new PopTipStyle();
     }
 
     @Override
-    public int[] c() {
+    public int[] horizontalButtonOrder() {
         // Each call allocates a new array, so a caller that changes it affects no one else. o()
         // returns this same sequence reversed; keep the two in step if either changes.
         return new int[]{2, 5, 3, 5, 1};
     }
 
     @Override
-    public int[] o() {
+    public int[] verticalButtonOrder() {
         return new int[]{1, 5, 3, 5, 2};
     }
 
     @Override
-    public int a() {
+    public int enterAnimResId() {
         return R.anim.anim_dialogx_ios_enter;
 
     }
 
     @Override
-    public int b() {
+    public int exitAnimResId() {
         return 0;
     }
 
@@ -88,17 +89,17 @@ public class IosDialogXStyle extends DialogXStyle {
      * same way.
      */
     @Override
-    public int d(boolean isLight) {
+    public int layout(boolean isLight) {
         return isLight ? R.layout.layout_dialogx_ios : R.layout.layout_dialogx_ios_dark;
     }
 
     @Override
-    public int m(boolean isLight) {
+    public int splitColorRes(boolean isLight) {
         return isLight ? R.color.dialogxIOSSplitLight : R.color.dialogxIOSSplitDark;
     }
 
     @Override
-    public int n() {
+    public int splitWidthPx() {
         return 1;
     }
 
@@ -111,25 +112,25 @@ public class IosDialogXStyle extends DialogXStyle {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
 
-    public class WaitStyle extends DialogXStyle.f {
+    public class WaitStyle extends DialogXStyle.WaitTipRes {
 
         @Override
-        public boolean a() {
+        public boolean blurBackground() {
             return true;
         }
 
         @Override
-        public int b(boolean isLight) {
+        public int overrideBackgroundColorRes(boolean isLight) {
             return isLight ? R.color.dialogxIOSWaitBkgDark : R.color.dialogxIOSWaitBkgLight;
         }
 
         @Override
-        public int c() {
+        public int overrideRadiusPx() {
             return -1;
         }
 
         @Override
-        public int d(boolean isLight) {
+        public int overrideTextColorRes(boolean isLight) {
             return 0;
         }
 
@@ -137,20 +138,20 @@ public class IosDialogXStyle extends DialogXStyle {
          * Returns the same layout for both themes; the flag is ignored.
          */
         @Override
-        public int e(boolean isLight) {
+        public int overrideWaitLayout(boolean isLight) {
             return R.layout.layout_dialogx_wait_ios;
         }
 
         @Override
-        public ProgressIndicator f(Context context, boolean isLight) {
-            return new ProgressView(context).p(isLight);
+        public ProgressViewInterface overrideWaitView(Context context, boolean isLight) {
+            return new ProgressView(context).setLightMode(isLight);
         }
     }
 
-    public class BackgroundStyle extends a {
+    public class BackgroundStyle extends BlurBackgroundSetting {
 
         @Override
-        public boolean a() {
+        public boolean blurBackground() {
             return true;
         }
 
@@ -159,20 +160,20 @@ public class IosDialogXStyle extends DialogXStyle {
          * same 15 dp value and must be changed with it.
          */
         @Override
-        public int b() {
+        public int blurBackgroundRoundRadiusPx() {
             return dpToPx(15);
         }
 
         @Override
-        public int c(boolean isLight) {
+        public int blurForwardColorRes(boolean isLight) {
             return isLight ? R.color.dialogxIOSBkgLight : R.color.dialogxIOSBkgDark;
         }
     }
 
-    public class ButtonStyleLeftRight extends c {
+    public class ButtonStyleLeftRight extends HorizontalButtonRes {
 
         @Override
-        public int a(int index, boolean isLight) {
+        public int overrideHorizontalCancelButtonBackgroundRes(int index, boolean isLight) {
             return isLight ? R.drawable.button_dialogx_ios_left_light : R.drawable.button_dialogx_ios_left_night;
         }
 
@@ -181,7 +182,7 @@ public class IosDialogXStyle extends DialogXStyle {
          * the right drawable. The a and c methods ignore the index.
          */
         @Override
-        public int b(int index, boolean isLight) {
+        public int overrideHorizontalOkButtonBackgroundRes(int index, boolean isLight) {
             if (index == 1) {
                 return isLight ? R.drawable.button_dialogx_ios_bottom_light : R.drawable.button_dialogx_ios_bottom_night;
             } else {
@@ -190,46 +191,46 @@ public class IosDialogXStyle extends DialogXStyle {
         }
 
         @Override
-        public int c(int index, boolean isLight) {
+        public int overrideHorizontalOtherButtonBackgroundRes(int index, boolean isLight) {
             return isLight ? R.drawable.button_dialogx_ios_center_light : R.drawable.button_dialogx_ios_center_night;
         }
     }
 
-    public class ButtonStyleThree extends e {
+    public class ButtonStyleThree extends VerticalButtonRes {
 
         /**
          * None of the three methods reads the index, and b and c return identical drawables.
          */
         @Override
-        public int a(int index, boolean isLight) {
+        public int overrideVerticalCancelButtonBackgroundRes(int index, boolean isLight) {
             return isLight ? R.drawable.button_dialogx_ios_bottom_light : R.drawable.button_dialogx_ios_bottom_night;
         }
 
         @Override
-        public int b(int index, boolean isLight) {
+        public int overrideVerticalOkButtonBackgroundRes(int index, boolean isLight) {
             return isLight ? R.drawable.button_dialogx_ios_center_light : R.drawable.button_dialogx_ios_center_night;
         }
 
         @Override
-        public int c(int index, boolean isLight) {
+        public int overrideVerticalOtherButtonBackgroundRes(int index, boolean isLight) {
             return isLight ? R.drawable.button_dialogx_ios_center_light : R.drawable.button_dialogx_ios_center_night;
         }
     }
 
-    public class BottomMenuStyle extends b {
+    public class BottomMenuStyle extends BottomDialogRes {
 
         @Override
-        public float a() {
+        public float overrideBottomDialogMaxHeight() {
             return 0;
         }
 
         @Override
-        public int b(boolean isLight) {
+        public int overrideDialogLayout(boolean isLight) {
             return isLight ? R.layout.layout_dialogx_bottom_ios : R.layout.layout_dialogx_bottom_ios_dark;
         }
 
         @Override
-        public int c(boolean isLight) {
+        public int overrideMenuDividerDrawableRes(boolean isLight) {
             return isLight ? R.drawable.rect_dialogx_ios_menu_split_divider : R.drawable.rect_dialogx_ios_menu_split_divider_night;
         }
 
@@ -237,7 +238,7 @@ public class IosDialogXStyle extends DialogXStyle {
          * Returns 1 for both themes.
          */
         @Override
-        public int d(boolean isLight) {
+        public int overrideMenuDividerHeight(boolean isLight) {
             return 1;
         }
 
@@ -248,7 +249,7 @@ public class IosDialogXStyle extends DialogXStyle {
          * last, including one out of range, falls through to the center layout.
          */
         @Override
-        public int e(boolean isLight, int index, int total, boolean hasTitle) {
+        public int overrideMenuItemLayout(boolean isLight, int index, int total, boolean hasTitle) {
             if (isLight) {
                 if (index == 0) {
                     return hasTitle ? R.layout.item_dialogx_ios_bottom_menu_center_light : R.layout.item_dialogx_ios_bottom_menu_top_light;
@@ -269,40 +270,40 @@ public class IosDialogXStyle extends DialogXStyle {
         }
 
         @Override
-        public int f(boolean isLight) {
+        public int overrideMenuTextColor(boolean isLight) {
             return isLight ? R.color.dialogxIOSBlue : R.color.dialogxIOSBlueDark;
         }
 
         @Override
-        public int g(boolean isLight, boolean hasTitle) {
+        public int overrideMultiSelectionImage(boolean isLight, boolean hasTitle) {
             return 0;
         }
 
         @Override
-        public int h(boolean isLight, boolean hasTitle) {
+        public int overrideSelectionImage(boolean isLight, boolean hasTitle) {
             return 0;
         }
 
         @Override
-        public int i(boolean isLight) {
+        public int overrideSelectionMenuBackgroundColor(boolean isLight) {
             return 0;
         }
 
         @Override
-        public boolean j(boolean isLight) {
+        public boolean selectionImageTint(boolean isLight) {
             return true;
         }
 
         @Override
-        public boolean k() {
+        public boolean touchSlide() {
             return false;
         }
     }
 
-    public class PopMenuStyle extends d {
+    public class PopMenuStyle extends PopMenuSettings {
 
         @Override
-        public int a() {
+        public int backgroundMaskColorRes() {
             return R.color.black20;
         }
 
@@ -311,37 +312,37 @@ public class IosDialogXStyle extends DialogXStyle {
          * are not shared, so edits must be made in both.
          */
         @Override
-        public a b() {
-            return new a() {
+        public BlurBackgroundSetting blurBackgroundSettings() {
+            return new BlurBackgroundSetting() {
                 @Override
-                public boolean a() {
+                public boolean blurBackground() {
                     return true;
                 }
 
                 @Override
-                public int b() {
+                public int blurBackgroundRoundRadiusPx() {
                     return dpToPx(15);
                 }
 
                 @Override
-                public int c(boolean isLight) {
+                public int blurForwardColorRes(boolean isLight) {
                     return isLight ? R.color.dialogxIOSBkgLight : R.color.dialogxIOSBkgDark;
                 }
             };
         }
 
         @Override
-        public int c(boolean isLight) {
+        public int layout(boolean isLight) {
             return isLight ? R.layout.layout_dialogx_popmenu_ios : R.layout.layout_dialogx_popmenu_ios_dark;
         }
 
         @Override
-        public int d(boolean isLight) {
+        public int overrideMenuDividerDrawableRes(boolean isLight) {
             return isLight ? R.drawable.rect_dialogx_ios_menu_split_divider : R.drawable.rect_dialogx_ios_menu_split_divider_night;
         }
 
         @Override
-        public int e(boolean isLight) {
+        public int overrideMenuDividerHeight(boolean isLight) {
             return 1;
         }
 
@@ -351,7 +352,7 @@ public class IosDialogXStyle extends DialogXStyle {
          * never read.
          */
         @Override
-        public int f(boolean isLight, int index, int total, boolean hasTitle) {
+        public int overrideMenuItemBackgroundRes(boolean isLight, int index, int total, boolean hasTitle) {
             if (isLight) {
                 if (index == 0) {
                     return R.drawable.button_dialogx_ios_top_light;
@@ -372,27 +373,27 @@ public class IosDialogXStyle extends DialogXStyle {
         }
 
         @Override
-        public int g(boolean isLight) {
+        public int overrideMenuItemLayoutRes(boolean isLight) {
             return isLight ? R.layout.item_dialogx_ios_popmenu_light : R.layout.item_dialogx_ios_popmenu_dark;
         }
 
         @Override
-        public int h(boolean isLight) {
+        public int overrideMenuTextColor(boolean isLight) {
             return 0;
         }
 
         @Override
-        public int i(boolean isLight) {
+        public int overrideSelectionMenuBackgroundColor(boolean isLight) {
             return 0;
         }
 
         @Override
-        public int j() {
+        public int paddingVertical() {
             return 0;
         }
 
         @Override
-        public boolean k(boolean isLight) {
+        public boolean selectionImageTint(boolean isLight) {
             return false;
         }
     }
@@ -400,12 +401,12 @@ public class IosDialogXStyle extends DialogXStyle {
     public class PopTipStyle extends DialogXStyle.PopTipSettings {
 
         @Override
-        public ALIGN a() {
+        public ALIGN align() {
             return ALIGN.TOP;
         }
 
         @Override
-        public boolean h() {
+        public boolean tintIcon() {
             return false;
         }
 
@@ -413,43 +414,43 @@ public class IosDialogXStyle extends DialogXStyle {
          * Enter and exit animations ignore the theme flag.
          */
         @Override
-        public int e(boolean isLight) {
+        public int enterAnimResId(boolean isLight) {
             return R.anim.anim_dialogx_ios_top_enter;
         }
 
         @Override
-        public int f(boolean isLight) {
+        public int exitAnimResId(boolean isLight) {
             return R.anim.anim_dialogx_ios_top_exit;
         }
 
         @Override
-        public int g(boolean isLight) {
+        public int layout(boolean isLight) {
             return isLight ? R.layout.layout_dialogx_poptip_ios : R.layout.layout_dialogx_poptip_ios_dark;
         }
     }
 
     public class PopNotificationStyle extends DialogXStyle.PopNotificationSettings {
         @Override
-        public ALIGN a() {
+        public ALIGN align() {
             return ALIGN.TOP;
         }
 
         @Override
-        public a b() {
-            return new a() {
+        public BlurBackgroundSetting blurBackgroundSettings() {
+            return new BlurBackgroundSetting() {
                 @Override
-                public boolean a() {
+                public boolean blurBackground() {
                     return true;
                 }
 
                 // Uses 18 dp, unlike the 15 dp used by the other backgrounds in this class.
                 @Override
-                public int b() {
+                public int blurBackgroundRoundRadiusPx() {
                     return dpToPx(18);
                 }
 
                 @Override
-                public int c(boolean isLight) {
+                public int blurForwardColorRes(boolean isLight) {
                     return isLight ? R.color.dialogxIOSNotificationBkgLight : R.color.dialogxIOSNotificationBkgDark;
                 }
             };
@@ -459,22 +460,22 @@ public class IosDialogXStyle extends DialogXStyle {
          * These animations come from DialogXBaseR, not R, and are the same for both themes.
          */
         @Override
-        public int f(boolean isLight) {
-            return DialogXBaseR.anim.anim_dialogx_notification_enter;
+        public int enterAnimResId(boolean isLight) {
+            return com.kongzue.dialogx.R.anim.anim_dialogx_notification_enter;
         }
 
         @Override
-        public int g(boolean isLight) {
-            return DialogXBaseR.anim.anim_dialogx_notification_exit;
+        public int exitAnimResId(boolean isLight) {
+            return com.kongzue.dialogx.R.anim.anim_dialogx_notification_exit;
         }
 
         @Override
-        public int h(boolean isLight) {
+        public int layout(boolean isLight) {
             return isLight ? R.layout.layout_dialogx_popnotification_ios : R.layout.layout_dialogx_popnotification_ios_dark;
         }
 
         @Override
-        public boolean i() {
+        public boolean tintIcon() {
             return false;
         }
     }
