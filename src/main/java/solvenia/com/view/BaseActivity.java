@@ -49,10 +49,6 @@ public class BaseActivity extends Hilt_BaseActivity {
     return ((App) getApplication()).getDataViewModel();
   }
 
-  public static String getUserId() {
-    return userId;
-  }
-
   public static void setUserId(String id) {
     userId = id;
   }
