@@ -111,7 +111,6 @@ class App : Hilt_App() {
         Aria.get(this).getDownloadConfig().setMaxTaskNum(6) //最大下载数
         super.onCreate()
         dataViewModel.loadData()
-        bindDownloadService()
         if (!XXPermissions.isGranted(this, *arrayOfNulls<String>(2))) {
             val intent = Intent(this, PermissionsActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
