@@ -1,7 +1,9 @@
 // Stand-in for the app's backend and the outside web services it calls: the config JSON (api.example/data), the
 // LanZou-style file host (folder pages, filemoreajax.php, search/s.php, share pages, downloads), the parse API, the
 // affiliate goods API (jd_hot_rank, sales_list, supersearch, curated lists), images and article pages.
-// One HTTP server on 127.0.0.1 that answers from the data files in stubs/server/data (or -Dstandin.data=<dir>).
+// One HTTP server on 127.0.0.1 that answers from the data files in stubs/server/data (or -Dstandin.data=<dir>):
+// config.json (the config; {base} becomes this server's base URL), lanzou.tsv (folders and their files, each file
+// in files/), goods.tsv (the goods of the affiliate API), img/ (placeholder images), pages/ (article HTML, Markdown).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -83,7 +85,7 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** Each request seen, as "METHOD original-host/path?query" (the host the code asked for). */
+    /** Each request seen, as "METHOD scheme://host/path?query" with the scheme and host the code asked for. */
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -102,7 +104,7 @@ public final class StandInServer {
             URI uri = ex.getRequestURI();
             String path = uri.getPath() == null ? "/" : uri.getPath();
             Map<String, String> params = params(ex);
-            requests.add(ex.getRequestMethod() + " " + originalHost(ex) + path
+            requests.add(ex.getRequestMethod() + " " + original(ex) + path
                     + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
             String[] seg = path.substring(1).split("/", -1);
             switch (seg[0]) {
@@ -129,12 +131,12 @@ public final class StandInServer {
         }
     }
 
-    private static String originalHost(HttpExchange ex) {
-        String h = ex.getRequestHeaders().getFirst("X-Original-Host");
-        if (h != null) return h;
-        if (ex.getRequestURI().getHost() != null) return ex.getRequestURI().getAuthority();   // proxy (absolute form)
-        h = ex.getRequestHeaders().getFirst("Host");
-        return h == null ? "" : h;
+    /** scheme://host the code asked for: from the redirect's headers, an absolute-form (proxy) request, or Host. */
+    private static String original(HttpExchange ex) {
+        var h = ex.getRequestHeaders();
+        if (h.getFirst("X-Original-Host") != null) return h.getFirst("X-Original-Scheme") + "://" + h.getFirst("X-Original-Host");
+        if (ex.getRequestURI().getHost() != null) return ex.getRequestURI().getScheme() + "://" + ex.getRequestURI().getAuthority();
+        return "http://" + h.getFirst("Host");
     }
 
     // ---- config, pages, files --------------------------------------------------------------------------------
