@@ -82,9 +82,7 @@ class SwitcherX @JvmOverloads constructor(
         (Color.green(from) + (Color.green(to) - Color.green(from)) * t).toInt(),
         (Color.blue(from) + (Color.blue(to) - Color.blue(from)) * t).toInt()
     )
-
-    private companion object {
-        const val OFF_COLOR = 0xFFBDBDBD.toInt()
-        const val ON_COLOR = 0xFF48EA8B.toInt()
-    }
 }
+
+private const val OFF_COLOR = 0xFFBDBDBD.toInt()
+private const val ON_COLOR = 0xFF48EA8B.toInt()
