@@ -73,7 +73,8 @@ class ImageViewer<T> private constructor(private val builder: Builder<T>) {
             val image = holder.itemView as ImageView
             image.scaleX = 1f
             image.scaleY = 1f
-            builder.imageBinder.loadImage(image, builder.imageUrls[position])
+            @Suppress("UNCHECKED_CAST")
+            builder.imageBinder.loadImage(image, builder.imageUrls[position] as T)
         }
 
         override fun getItemCount() = builder.imageUrls.size
@@ -81,7 +82,7 @@ class ImageViewer<T> private constructor(private val builder: Builder<T>) {
 
     class Builder<T>(
         internal val context: Context,
-        internal val imageUrls: List<T>,
+        internal val imageUrls: List<T?>, // like the Java library's List<T>: entries may be null
         internal val imageBinder: ImageBinder<T>
     ) {
         internal var hiddenStatusBar = true
