@@ -166,7 +166,7 @@ class CategoryAdapter(
                 while (!success && maxAttempts > 0) {
                     try {
                         // 发送请求并获取 HTML 响应
-                        val response = HtmlConnection.connect(AppConfig.instance.baseUrl() + url)
+                        val response = HtmlConnection.connect(AppConfig.baseUrl + url)
                             .userAgent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .header(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -225,7 +225,7 @@ class CategoryAdapter(
         private fun requestRefreshData(filesMap: Map<String, String>,top:Boolean) {
             // 后续的请求
             val request = FuelRequests.instance.request(
-                "${AppConfig.instance.baseUrl()}filemoreajax.php", filesMap.toList()
+                "${AppConfig.baseUrl}filemoreajax.php", filesMap.toList()
             )
 
             // 使用 Gson 解析数据

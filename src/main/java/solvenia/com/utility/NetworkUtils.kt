@@ -67,7 +67,7 @@ object NetworkUtils {
                 .minByOrNull { it.second }?.first
             withContext(yw.e()) {
                 val fast = "https://${model.head}.$fastest/"
-                AppConfig.setLanzouUrl(fast)
+                AppConfig.baseUrl = fast
                 onFastest(fast)
             }
         }
