@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.Coil
 import coil.request.ImageRequest
 import unnamed.FileUtils
 import unnamed.StringDecoder
-import unnamed.imageLoader
 import solvenia.com.databinding.ItemBannerAppBinding
 import solvenia.com.model.CpaAppModel
 import solvenia.com.view.AppActivity
@@ -35,32 +35,32 @@ class Banner2Adapter(var dataList: MutableList<CpaAppModel>) :
         var currentItem=dataList[position]
         holder.binding.title.text = FileUtils.stripSuffix(currentItem.name ?: "").toString()
         holder.binding.button.text=currentItem.buttonText
-        holder.binding.subtitle.text=currentItem.desc
+        holder.binding.sub.text=currentItem.desc
 
-        var bannerIcon=holder.binding.bannerIcon
+        var bannerIcon=holder.binding.icBanner
 
         val imgRequest = ImageRequest.Builder(bannerIcon.context)
             .data(currentItem.img)
             .target(bannerIcon)
             .build()
-        imageLoader(bannerIcon.context).enqueue(imgRequest)
+        Coil.imageLoader(bannerIcon.context).enqueue(imgRequest)
 
-        var icon=holder.binding.icon
+        var icon=holder.binding.icon6
 
         val iconRequest = ImageRequest.Builder(icon.context)
             .data(currentItem.icon)
             .target(icon)
             .build()
-        imageLoader(icon.context).enqueue(iconRequest)
+        Coil.imageLoader(icon.context).enqueue(iconRequest)
 
         holder.binding.button.visibility= View.VISIBLE
-        holder.binding.icon.visibility= View.VISIBLE
+        holder.binding.icon6.visibility= View.VISIBLE
 
         holder.binding.title.textSize= currentItem.titleSize.toFloat()
-        holder.binding.subtitle.textSize= currentItem.subTitleSize.toFloat()
+        holder.binding.sub.textSize= currentItem.subTitleSize.toFloat()
 
 
-        holder.binding.container.setOnClickListener{
+        holder.binding.main.setOnClickListener{
             if(currentItem.type==0){
                 // 创建一个Intent对象，指定要启动的Activity
                 val intent = Intent(holder.binding.root.context, AppActivity::class.java)

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.faltenreich.skeletonlayout.c
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
+import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.result.Result
@@ -18,17 +20,16 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.io.Reader
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.i
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.jsoup.Jsoup
 
 import unnamed.AppConfig
 import unnamed.AppResourceIds
-import unnamed.CoroutineLauncher
-import unnamed.Dispatchers
-import unnamed.FuelRequests
-import unnamed.HtmlConnection
-import unnamed.MainDispatchers
-import unnamed.SkeletonScreen
 import unnamed.StringDecoder
 
 import solvenia.com.databinding.ItemCategoryBinding
@@ -100,12 +101,12 @@ class CategoryAdapter(
         // 软件适配器
         private var appsAdapter = AppsAdapter(ArrayList(),  "") { _ , _ ,_ -> }
         // 骨架屏幕
-        private var skeleton: SkeletonScreen
+        private var skeleton: Skeleton
         //混合列表
         private val items = mutableListOf<Any>()
 
         init {
-            skeleton = c.g(binding.recyclerView, AppResourceIds.Layout.item_app)
+            skeleton = binding.recyclerView.applySkeleton(AppResourceIds.Layout.item_app)
             setupRecyclerView();
         }
 
@@ -136,7 +137,7 @@ class CategoryAdapter(
             // Use the ViewBinding instance to update the UI
             binding.apply {
                 // Update text views with data from the category
-                categoryName.text = info.name
+                textViewCategoryName.text = info.name
 
                 //查看分类更多
                 topLayout.setOnClickListener {
@@ -160,13 +161,13 @@ class CategoryAdapter(
 
         // 请求HTML对象
         fun fetchAndParseHtml(url: String,top:Boolean) {
-            CoroutineLauncher.launch(i.a(Dispatchers.io())) {
+            CoroutineScope(Dispatchers.IO).launch {
                 var maxAttempts = 3  // 设置最大请求次数
                 var success = false
                 while (!success && maxAttempts > 0) {
                     try {
                         // 发送请求并获取 HTML 响应
-                        val response = HtmlConnection.connect(AppConfig.baseUrl + url)
+                        val response = Jsoup.connect(AppConfig.baseUrl + url)
                             .userAgent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .header(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -224,7 +225,7 @@ class CategoryAdapter(
         // 请求更多分页数据
         private fun requestRefreshData(filesMap: Map<String, String>,top:Boolean) {
             // 后续的请求
-            val request = FuelRequests.instance.request(
+            val request = Fuel.post(
                 "${AppConfig.baseUrl}filemoreajax.php", filesMap.toList()
             )
 
@@ -237,14 +238,14 @@ class CategoryAdapter(
                         // 处理成功的响应数据
                         if(appResponse.zt == 1){
                             // 子线程处理数据映射
-                            CoroutineLauncher.launch(
-                                i.a(Dispatchers.io())
-                            ) {
+                            CoroutineScope(
+                                Dispatchers.IO
+                            ).launch {
                                 val type = object : TypeToken<List<AppModel>>() {}.type
                                 // 使用Gson将文本内容解析为AppModel列表
                                 val appModelList: List<AppModel> = Gson().fromJson(appResponse.text, type)
                                 // 切换至主线程
-                                CoroutineLauncher.withContext(Dispatchers.main()) {
+                                withContext(Dispatchers.Main) {
                                     // 更新UI
                                     skeleton.showOriginal()
                                     submitApps(appModelList, top)
@@ -255,9 +256,9 @@ class CategoryAdapter(
                     is Result.Failure -> {
                         val error = result.error
                         // 请求失败，1秒后重试
-                        CoroutineLauncher.launch(
-                            MainDispatchers.scope
-                        ) {
+                        CoroutineScope(
+                            Dispatchers.Main
+                        ).launch {
                             delay(1000)
                             requestRefreshData(filesMap, top)
                         }

@@ -23,13 +23,13 @@ class CpaAdapter(private val cpaList: MutableList<CpaAppModel>,private val activ
         fun bind( cpa: CpaAppModel) {
 
             // 从CpaAppModel绑定数据到视图holder
-            binding.text.text =FileUtils.stripSuffix(cpa.name ?: "").toString()
+            binding.textview1.text =FileUtils.stripSuffix(cpa.name ?: "").toString()
 
-            binding.description.text=cpa.desc
+            binding.desc.text=cpa.desc
 
             binding.size.text=cpa.size
 
-            binding.container.setOnClickListener {
+            binding.cardviewHolder.setOnClickListener {
                 if(cpa.type==0){
                     // 创建一个Intent对象，指定要启动的Activity
                     val intent = Intent(binding.root.context, AppActivity::class.java)
@@ -61,11 +61,11 @@ class CpaAdapter(private val cpaList: MutableList<CpaAppModel>,private val activ
                 }
             }
 
-            binding.secondaryImage.load(cpa.img){
+            binding.imageview2.load(cpa.img){
                 crossfade(true)
             }
 
-            binding.primaryImage.load(cpa.icon){
+            binding.imageview1.load(cpa.icon){
                 crossfade(true)
             }
         }

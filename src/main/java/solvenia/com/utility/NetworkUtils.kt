@@ -4,21 +4,21 @@ import com.github.kittinunf.fuel.core.FuelManager
 import java.net.InetSocketAddress
 import java.net.Socket
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppConfig
-import unnamed.yw
 import solvenia.com.model.LanZouModel
 
 object NetworkUtils {
 
 
     init {
-        FuelManager.t.a().apply {
-            f0(15000) // 设置超时为 15 秒
-            g0(15000) // 设置超时为 15 秒
+        FuelManager.instance.apply {
+            timeoutInMillisecond = 15000 // 设置超时为 15 秒
+            timeoutReadInMillisecond = 15000 // 设置超时为 15 秒
         }
     }
 
@@ -35,7 +35,7 @@ object NetworkUtils {
         }
     }
     fun findFastestHost(hosts: List<String>, onFastest: (String?) -> Unit) {
-        CoroutineScope(yw.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val fastest = hosts
                 .map { host ->
                     async {
@@ -48,7 +48,7 @@ object NetworkUtils {
                 .awaitAll()
                 .minByOrNull { it.second }?.first
             // 得到耗时最低的域名，切换调度器后回调
-            withContext(yw.e()) {
+            withContext(Dispatchers.Main) {
                 onFastest(fastest)
             }
 
@@ -56,7 +56,7 @@ object NetworkUtils {
     }
     fun findFastestLanzou(model: LanZouModel, onFastest: (String) -> Unit
     ) {
-        CoroutineScope(yw.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val fastest = model.host.map { "lanzou$it" }.map {
                 async {
                     // 获取目标服务器的连接延迟，失败返回 Long.MAX_VALUE
@@ -65,7 +65,7 @@ object NetworkUtils {
             }
                 .awaitAll()
                 .minByOrNull { it.second }?.first
-            withContext(yw.e()) {
+            withContext(Dispatchers.Main) {
                 val fast = "https://${model.head}.$fastest/"
                 AppConfig.baseUrl = fast
                 onFastest(fast)

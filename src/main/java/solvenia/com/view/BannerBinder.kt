@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import com.miteto.banner.BannerInfo
 import com.miteto.banner.databinding.ItemBannerImageBinding
 
+import coil.Coil
 import coil.request.ImageRequest
 
-import unnamed.ImageLoaderProvider
 
 import solvenia.com.model.JumpModel
 import solvenia.com.utility.JumpUtils
@@ -24,11 +24,11 @@ internal class BannerBinder(private val activity: MainActivity) :
     ) {
         val imageView = binding.root
         val imageUrl = item.imageUrl
-        ImageLoaderProvider.getImageLoader(imageView.context).enqueue(
+        Coil.imageLoader(imageView.context).enqueue(
             ImageRequest.Builder(imageView.context)
-                .j(imageUrl)
+                .data(imageUrl)
                 .target(imageView)
-                .i(true)
+                .crossfade(true)
                 .build()
         )
         binding.root.setOnClickListener { onBannerClick(item, activity, it) }

@@ -5,8 +5,8 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 import unnamed.StringDecoder
 
 internal suspend fun searchCategory(activity: MainActivity, s: String?) {
-    WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    activity.dataViewModel.dataResponse.value?.categories?.let {
+    WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    activity.dataViewModel.data.value?.categories?.let {
         activity.searchInCategories(it, s!!)
     }
 }

@@ -56,16 +56,17 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import com.faltenreich.skeletonlayout.Skeleton
 import me.saket.cascade.CascadePopupMenu
+
+import org.jsoup.Jsoup
 
 import unnamed.AdDialogManager
 import unnamed.AppConfig
 import unnamed.AppResourceIds
-import unnamed.HtmlConnection
 import unnamed.ImageLoadUtils
 import unnamed.KeyValueStore
 import unnamed.RoundedRectDrawable
-import unnamed.SkeletonScreen
 import unnamed.StringDecoder
 import unnamed.addItem
 
@@ -83,7 +84,7 @@ import solvenia.com.utility.NetworkUtils
 import solvenia.com.utility.ToastHelper
 
 class MainActivity : BaseActivity() {
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
 
     private val channelId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val channelName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -109,56 +110,56 @@ class MainActivity : BaseActivity() {
         val errorMessage: String? = null
     )
 
-    private lateinit var helper: SkeletonScreen
+    private lateinit var helper: Skeleton
 
     val alertIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.drawable.alert)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.alert)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.color.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
             }
 
     val starIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.drawable.star)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.star)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.color.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
             }
 
     val downloadIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.drawable.download)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.download)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.color.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
             }
 
     val cogIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.drawable.cog)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.cog)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.color.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(binding.mainLayout)
+        setContentView(binding.root)
         // Setup notification manager
-        notificationManager = getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as NotificationManager
+        notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
 
         binding.marqueeText.isSelected = true
-        binding.contentList.layoutManager = LinearLayoutManager(this)
-        ImageLoadUtils.loadImage(binding.searchButton, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        ImageLoadUtils.loadImage(binding.menuButton, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        binding.appsRecyclerView.layoutManager = LinearLayoutManager(this)
+        ImageLoadUtils.loadImage(binding.searchImage, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ImageLoadUtils.loadImage(binding.aboutImage, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         dataViewModel.data.observe(this) { response ->
             CoroutineScope(Dispatchers.IO).launch {
-                fetchBanner(response)
+                downloadUpdate(this@MainActivity, response)
             }
             BaseActivity.lanzouType = response.lanzou.type
             // Menu button click
-            binding.menuButton.setOnClickListener {
-                showCascadeMenu(binding.menuButton, response.settings)
+            binding.aboutImage.setOnClickListener {
+                showCascadeMenu(binding.aboutImage, response.settings)
             }
 
             // Ad image
@@ -179,22 +180,22 @@ class MainActivity : BaseActivity() {
                 copyAndLaunchPackage(this, response.coipd.content, response.coipd.packname)
             }
             // 观察音效设置
-            settingsDataStore.getBooleanSetting(SettingsDataStore.ENABLE_SOUND_KEY, false).asLiveData()
-                .observe(this) { }
+            settingsDataStore.getBooleanSetting(SettingsDataStore.enableSoundKey, false).asLiveData()
+                .observe(this, FunctionObserver(ThreadNumListener(this)))
             // Load shop image
             Glide.with(this@MainActivity).load(response.info.shop).into(binding.shopImage)
-            binding.cpaTitle.text = response.info.cpa
+            binding.titleText.text = response.info.cpa
             if (response.visible.cpa) {
-                binding.cpaBanner.visibility = View.VISIBLE
+                binding.banner.visibility = View.VISIBLE
             }
             if (response.visible.welfare) {
-                binding.welfareLayout.visibility = View.VISIBLE
+                binding.welfareCard.visibility = View.VISIBLE
             }
             if (response.visible.shop) {
-                binding.shopLayout.visibility = View.VISIBLE
+                binding.shoLayout.visibility = View.VISIBLE
             }
             if (response.visible.banner) {
-                binding.bannerLayout.visibility = View.VISIBLE
+                binding.banCard.visibility = View.VISIBLE
             }
 
             binding.shopImage.setOnClickListener {
@@ -210,13 +211,13 @@ class MainActivity : BaseActivity() {
             }
             binding.marqueeText.text = response.info.marquee
             LinearLayoutManager(this).orientation = LinearLayoutManager.HORIZONTAL
-            binding.cpaBanner.adapter = Banner2Adapter(response.cpaapp)
-            binding.cpaBanner.E(dpToPx(30f), dpToPx(12f))
-            binding.cpaBanner.y(3500)
-            LinearLayoutManager(this)
-            binding.welfareList.adapter = WelfareAdapter(this, response.welfare)
+            binding.banner.adapter = Banner2Adapter(response.cpaapp.toMutableList())
+            binding.banner.setPageMargin(dpToPx(30f), dpToPx(12f))
+            binding.banner.setAutoTurningTime(3500)
+            binding.fuliRecyclerView.layoutManager = LinearLayoutManager(this)
+            binding.fuliRecyclerView.adapter = WelfareAdapter(this, response.welfare)
             NetworkUtils.findFastestLanzou(response.lanzou) {
-                onLanzouFound(response)
+                CategoryListUpdater(this, response)(it)
             }
 
             val gson = Gson()
@@ -224,17 +225,14 @@ class MainActivity : BaseActivity() {
                 val jumpJson = gson.toJson(item.jump)
                 val text = item.img
                 BannerInfo(
-                    displayText = text,
-                    data = jumpJson
+                    imageUrl = text,
+                    displayText = jumpJson
                 )
             }
-            binding.bannerView.setData(banners, banners.map { it.displayText }) { bannerInfo ->
-                val jump = Gson().fromJson(bannerInfo.data, JumpModel::class.java)
-                JumpUtils.handleJump(this, jump)
-            }
+            binding.bannerView.setData(banners, BannerBinder(this))
             binding.bannerView.setPageTransformer(MarginPageTransformer(48))
         }
-        binding.searchButton.setOnClickListener {
+        binding.searchImage.setOnClickListener {
             // Show search dialog
             InputDialog(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -242,12 +240,12 @@ class MainActivity : BaseActivity() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ).apply {
-                R4("")
-                c5 { dialog, view, input ->
-                    CoroutineScope(Dispatchers.Main).launch { postSearchRequestFlow(input) }
+                setInputText("")
+                setOkButton { dialog, view, input ->
+                    CoroutineScope(Dispatchers.Main).launch { searchCategory(this@MainActivity, input) }
                     false
                 }
-                u0()
+                show()
             }
         }
     }
@@ -272,7 +270,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showSearchResults(itemsJsonString: String) {
-        WaitDialog.E1()
+        WaitDialog.dismiss()
         if (Gson().fromJson(itemsJsonString, ResponseSuccess::class.java).total == 0) {
             ToastHelper.showInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
@@ -359,7 +357,7 @@ class MainActivity : BaseActivity() {
             anchor,
             styler = cascadeMenuStyler()
         ).apply {
-            val rootMenu: Menu = f()
+            val rootMenu: Menu = menu
             // Setup menu items
             MenuCompat.setGroupDividerEnabled(rootMenu, true)
             rootMenu.addItem(StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
@@ -380,7 +378,7 @@ class MainActivity : BaseActivity() {
                     }
                 }
             }
-            o()
+            show()
         }
     }
 
@@ -390,7 +388,7 @@ class MainActivity : BaseActivity() {
         query: String
     ): Response {
         return try {
-            val html = HtmlConnection.connect(AppConfig.baseUrl + category.url)
+            val html = Jsoup.connect(AppConfig.baseUrl + category.url)
                 .userAgent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .header(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -470,22 +468,22 @@ class MainActivity : BaseActivity() {
 
         return CascadePopupMenu.Styler(
             background = {
-                RoundedRectDrawable(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), 18f.dip)
+                RoundedRectDrawable(ContextCompat.getColor(this, AppResourceIds.Color2.colorWhite), 18f.dip)
             },
             menuTitle = { headerViewHolder ->
-                headerViewHolder.e().typeface = ResourcesCompat.getFont(this, AppResourceIds.font.work_sans_medium)
-                headerViewHolder.h(rippleDrawable())
+                headerViewHolder.titleView.typeface = ResourcesCompat.getFont(this, AppResourceIds.Font.work_sans_medium)
+                headerViewHolder.setBackground(rippleDrawable())
             },
             menuItem = { itemViewHolder ->
-                itemViewHolder.k().typeface = ResourcesCompat.getFont(this, AppResourceIds.font.work_sans_medium)
-                itemViewHolder.m(rippleDrawable())
-                itemViewHolder.q(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                itemViewHolder.titleView.typeface = ResourcesCompat.getFont(this, AppResourceIds.Font.work_sans_medium)
+                itemViewHolder.setBackground(rippleDrawable())
+                itemViewHolder.setGroupDividerColor(ContextCompat.getColor(this, AppResourceIds.Color2.colorGreyOp16))
             }
         )
     }
 
     fun copyAndLaunchPackage(context: Context, content: String, packageName: String) {
-        val clipboard = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ClipboardManager
+        val clipboard = context.getSystemService(ClipboardManager::class.java) as ClipboardManager
         clipboard.setPrimaryClip(
             ClipData.newPlainText(StringDecoder.decode(byteArrayOf(), byteArrayOf()), content)
         )
@@ -515,7 +513,7 @@ class MainActivity : BaseActivity() {
         val notification = NotificationCompat.Builder(this, channelId)
             .setContentTitle(title)
             .setContentText(message)
-            .setSmallIcon(AppResourceIds.drawable.app_icon)
+            .setSmallIcon(AppResourceIds.Drawable2.app_icon)
             .setContentIntent(pendingIntent)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .build()
@@ -528,7 +526,7 @@ class MainActivity : BaseActivity() {
         imageName: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     ) {
         val imageLoader = context.imageLoader
-        val request = ImageRequest.Builder(context).j(imageUrl).c(false)
+        val request = ImageRequest.Builder(context).data(imageUrl).allowHardware(false)
             .target(ImageDialogTarget(imageName, this, context))
             .listener(ImageRequestListener())
             .build()

@@ -1,6 +1,6 @@
 package solvenia.com.view
 
-import unnamed.d40
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.StringDecoder
 import unnamed.AppResourceIds
 import solvenia.com.model.AppModel
@@ -8,7 +8,7 @@ import solvenia.com.model.AppModel
 class ModelListCollector(
     private val activity: AppActivity,
     private val model: AppModel
-) : d40<List<AppModel>> {
+) : FlowCollector<List<AppModel>> {
     override suspend fun emit(value: List<AppModel>) {
         onListUpdated(value)
     }

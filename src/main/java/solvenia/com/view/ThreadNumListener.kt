@@ -5,9 +5,9 @@ import com.arialyy.aria.core.Aria
 internal class ThreadNumListener(private val activity: MainActivity) : (Any?) -> Unit {
     fun updateThreadCount(b: Boolean?) {
         if (b!!) {
-            Aria.get(activity).downloadConfig.threadNum = 12
+            Aria.get(activity).downloadConfig.setThreadNum(12)
         } else {
-            Aria.get(activity).downloadConfig.threadNum = 3
+            Aria.get(activity).downloadConfig.setThreadNum(3)
         }
     }
     override operator fun invoke(o: Any?) : Unit = updateThreadCount(o as Boolean?)
