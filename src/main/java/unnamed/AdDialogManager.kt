@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import coil.load
 import solvenia.com.model.AdDialogModel
 
@@ -24,12 +24,12 @@ class AdDialogManager(private val activity: Activity, private val items: List<Ad
     }
 
     private var overScreen = false
-    private var transformer: ViewPager.PageTransformer? = null
+    private var transformer: ViewPager2.PageTransformer? = null
     private var listener: OnImageClickListener? = null
 
     fun setOverScreen(overScreen: Boolean) = apply { this.overScreen = overScreen }
 
-    fun setPageTransformer(transformer: ViewPager.PageTransformer) = apply { this.transformer = transformer }
+    fun setPageTransformer(transformer: ViewPager2.PageTransformer) = apply { this.transformer = transformer }
 
     fun setOnImageClickListener(listener: OnImageClickListener) = apply { this.listener = listener }
 
@@ -37,23 +37,19 @@ class AdDialogManager(private val activity: Activity, private val items: List<Ad
     fun showAdDialog(animType: Int) {
         val dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
         val side = (44 * activity.resources.displayMetrics.density).toInt()
-        val pager = ViewPager(activity)
-        pager.adapter = object : PagerAdapter() {
-            override fun getCount() = items.size
+        val pager = ViewPager2(activity)
+        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = items.size
 
-            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+                object : RecyclerView.ViewHolder(ImageView(activity).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }) {}
 
-            override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val image = ImageView(activity)
-                image.load(items[position].img)
-                image.setOnClickListener { listener?.onImageClick(it, items[position]) }
-                container.addView(image)
-                return image
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                (holder.itemView as ImageView).load(items[position].img)
+                holder.itemView.setOnClickListener { listener?.onImageClick(it, items[position]) }
             }
-
-            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
         }
-        transformer?.let { pager.setPageTransformer(true, it) }
+        transformer?.let { pager.setPageTransformer(it) }
         val close = ImageView(activity)
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
         close.setOnClickListener { dialog.dismiss() }

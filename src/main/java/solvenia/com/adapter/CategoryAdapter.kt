@@ -140,7 +140,7 @@ class CategoryAdapter(
                 textViewCategoryName.text = info.name
 
                 //查看分类更多
-                topLayout.setOnClickListener {
+                linear15.setOnClickListener {
                     val intent = Intent(activityContext, AppListActivity::class.java)
                     intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     if(info.top){
