@@ -293,7 +293,7 @@ class CategoryAdapter(
         }
 
         // Gson反序列化器
-        private class GsonDeserializer(private val gson: Gson) : ResponseDeserializable<AppResponse> {
+        private inner class GsonDeserializer(private val gson: Gson) : ResponseDeserializable<AppResponse> {
             override fun deserialize(reader: Reader): AppResponse? {
                 val type = object : TypeToken<AppResponse>() {}.type
                 return gson.fromJson(reader, type)

@@ -1,6 +1,6 @@
 package solvenia.com.view
 
-import kotlinx.coroutines.flow.FlowCollector
+import unnamed.d40
 import unnamed.StringDecoder
 import unnamed.AppResourceIds
 import solvenia.com.model.AppModel
@@ -8,7 +8,7 @@ import solvenia.com.model.AppModel
 class ModelListCollector(
     private val activity: AppActivity,
     private val model: AppModel
-) : FlowCollector<List<AppModel>> {
+) : d40<List<AppModel>> {
     override suspend fun emit(value: List<AppModel>) {
         onListUpdated(value)
     }
