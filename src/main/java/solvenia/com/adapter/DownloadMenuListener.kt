@@ -4,11 +4,11 @@ import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.AbsEntity
 import com.arialyy.aria.core.download.DownloadEntity
 import com.kongzue.dialogx.dialogs.PopMenu
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
 import unnamed.FileUtils
-import unnamed.MenuClickListener
 
 class DownloadMenuListener(private val adapter: solvenia.com.adapter.DownloadAdapter,private val entity: AbsEntity) :
-    MenuClickListener<PopMenu> {
+    OnMenuItemClickListener<PopMenu> {
     override fun onClick(dialog: PopMenu, text: CharSequence, index: Int): Boolean {
         if(index==0){
             Aria.download(DownloadAdapter.getOwner(adapter))
@@ -20,7 +20,7 @@ class DownloadMenuListener(private val adapter: solvenia.com.adapter.DownloadAda
         if(index==1){
             val rootPath= FileUtils.getExternalStoragePath()
 
-            val zippath=rootPath + "" + FileUtils.stripSuffix((entity as DownloadEntity).fileName ?: "") + ".zip"
+            val zippath=rootPath + "/" + FileUtils.stripSuffix((entity as DownloadEntity).fileName ?: "") + ".zip"
             if(FileUtils.zipFiles((entity as DownloadEntity).filePath, zippath)){
                 FileUtils.shareFile(DownloadAdapter.getContext(adapter), zippath)
             }

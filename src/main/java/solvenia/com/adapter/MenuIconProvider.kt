@@ -1,11 +1,11 @@
 package solvenia.com.adapter
 
 import com.kongzue.dialogx.dialogs.PopMenu
-import unnamed.MenuIconResolver
+import com.kongzue.dialogx.interfaces.OnIconChangeCallBack
 import unnamed.R
 import unnamed.StringDecoder
 
-class MenuIconProvider : MenuIconResolver<PopMenu> {
+class MenuIconProvider : OnIconChangeCallBack<PopMenu> {
     constructor() : super(true)
     override fun getIcon(dialog: PopMenu, index: Int, menuText: String): Int {
 

@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Color
 import android.net.Uri
 import android.view.Gravity
 import com.github.kittinunf.fuel.core.ResponseDeserializable
-import com.github.kittinunf.fuel.core.i
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Method
+import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.result.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -27,8 +28,6 @@ import unnamed.AppResourceIds
 import unnamed.DataRepository
 import unnamed.DownloadRecords
 import unnamed.FileUtils
-import unnamed.FuelRequests
-import unnamed.HttpMethod
 import unnamed.StringDecoder
 import solvenia.com.App
 import solvenia.com.model.AppCheckItem
@@ -40,7 +39,7 @@ import solvenia.com.view.BaseActivity
 import solvenia.com.view.TaskActivity
 
 object DownUtils {
-    private val contextLazy = lazy { App.getAppContext() }
+    private val contextLazy = lazy { App.getContext() }
     val context: Context
         get() = contextLazy.value
 
@@ -83,7 +82,7 @@ object DownUtils {
                 showDownloadDialog(activity,model)
             }
             1 -> {
-                val appResponse = DataRepository.instance.getResponse()
+                val appResponse = DataRepository.getResponse()
 
                 if (appResponse != null && BaseActivity.userId == appResponse.downtype.task.answer) {
                     showDownloadDialog(activity,model)
@@ -95,7 +94,7 @@ object DownUtils {
                 }
             }
             2 -> {
-                val appResponse = DataRepository.instance.getResponse()
+                val appResponse = DataRepository.getResponse()
                 appResponse?.let {
                     val appcheck = it.downtype.appcheck
                     pendingCheckModel=appcheck
@@ -116,7 +115,7 @@ object DownUtils {
             }
 
             3 -> {
-                val viewPath=BaseActivity.downloadPath.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), FileUtils.instance.externalStoragePath+"/",false)
+                val viewPath=BaseActivity.downloadPath.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), FileUtils.getExternalStoragePath()+"/",false)
 
                 val target = resolveTarget(viewPath, model.name)
                 if (target != null) {
@@ -166,36 +165,36 @@ object DownUtils {
 
     fun showDownloadDialog(activity: Activity,model: DownModel) {
         if (BaseActivity.cachePath == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            if (BaseActivity.downloadCount == 0) {
-                MessageDialog.h2()
-                    .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .s3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .C3(TextInfo()
-                        .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        .i(true)
+            if (BaseActivity.lanzouType == 0) {
+                MessageDialog.build()
+                    .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setOkTextInfo(TextInfo()
+                        .setFontColor(activity.getColor(AppResourceIds.Color2.colorAccent))
+                        .setBold(true)
                     )
-                    .X2(1)
-                    .T3(AppResourceIds.Drawable2.app_icon)
-                    .y3 { baseDialog, v -> downloadWithPermission(activity,model) ; false }
-                    .a3 { dialog, v -> startWebDownload(activity,model) ; false }
-                    .g4(activity)
+                    .setButtonOrientation(1)
+                    .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                    .setOkButton { baseDialog, v -> downloadWithPermission(activity,model) ; false }
+                    .setCancelButton { dialog, v -> startWebDownload(activity,model) ; false }
+                    .show(activity)
             } else {
-                MessageDialog.h2()
-                    .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .s3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .C3(TextInfo()
-                        .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        .i(true)
+                MessageDialog.build()
+                    .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setOkTextInfo(TextInfo()
+                        .setFontColor(activity.getColor(AppResourceIds.Color2.colorAccent))
+                        .setBold(true)
                     )
-                    .X2(1)
-                    .T3(AppResourceIds.Drawable2.app_icon)
-                    .y3 { baseDialog, v -> downloadParsedWithPermission(activity,model) ; false }
-                    .a3 { dialog, v -> startWebDownload(activity,model) ; false }
-                    .g4(activity)
+                    .setButtonOrientation(1)
+                    .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                    .setOkButton { baseDialog, v -> downloadParsedWithPermission(activity,model) ; false }
+                    .setCancelButton { dialog, v -> startWebDownload(activity,model) ; false }
+                    .show(activity)
             }
         } else {
             startWebDownload(activity,model)
@@ -210,11 +209,11 @@ object DownUtils {
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (XXPermissions.isGranted(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())) ) {
-                        WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         CoroutineScope(Dispatchers.Default).launch {
 
-                            val us = FileUtils.instance
-                            val path = us.externalStoragePath+"/白鸽/下载管理/"
+                            val us = FileUtils
+                            val path = us.getExternalStoragePath()+"/白鸽/下载管理/"
                             // 创建目录
                             val directory = File(path)
                             var  success=directory.mkdirs()
@@ -227,7 +226,7 @@ object DownUtils {
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
-                                    ), us.externalStoragePath + "/", false
+                                    ), us.getExternalStoragePath() + "/", false
                                 )
                                 val fs= DownloadRecords
                                 if (fs.exists(model.name ?: "")){
@@ -244,7 +243,7 @@ object DownUtils {
                                         fs.record(model.name?:"")
                                     }
                                 }
-                                WaitDialog.E1()
+                                WaitDialog.dismiss()
                             } else {
                                 println("无法创建文件夹：" + path)
                             }
@@ -269,14 +268,14 @@ object DownUtils {
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (XXPermissions.isGranted(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                        WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         CoroutineScope(Dispatchers.Default).launch {
-                            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+                            NetworkUtils.findFastestHost(AppActivity.parsingUrls) { baseDomain ->
                                 if (baseDomain != null) {
                                     // 构建完整的API URL
-                                    val request = FuelRequests.Factory.instance
+                                    val request = FuelManager.instance
                                         .request(
-                                            HttpMethod.GET, baseDomain + model.url,null
+                                            Method.GET, baseDomain + model.url,null
                                         )
 
                                     val gson = Gson()
@@ -288,24 +287,24 @@ object DownUtils {
                                         }
                                     }
 
-                                    request.i(deserializer) { req, res, result ->
+                                    request.response(deserializer) { req, res, result ->
                                         when (result) {
-                                            is Result.a -> {
-                                                val error = result.f()
+                                            is Result.Failure -> {
+                                                val error = result.error
                                                 ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                                WaitDialog.E1()
+                                                WaitDialog.dismiss()
                                                 openUrl(model.url?:"")
                                             }
-                                            is Result.b -> {
-                                                val appResponse = result.e()
+                                            is Result.Success -> {
+                                                val appResponse = result.value
                                                 CoroutineScope(Dispatchers.Main).launch {
                                                     // 主线程更新UI
                                                     if(appResponse.code==200){
                                                         val data = appResponse.data
                                                         if(data!=null&&!data.none()){
                                                             var url = data.first().fileUrl
-                                                            val us = FileUtils.instance
-                                                            val path = us.externalStoragePath+"/白鸽/下载管理/"
+                                                            val us = FileUtils
+                                                            val path = us.getExternalStoragePath()+"/白鸽/下载管理/"
                                                             // 创建目录
                                                             val directory = File(path)
                                                             var  success=directory.mkdirs()
@@ -316,7 +315,7 @@ object DownUtils {
                                                                     StringDecoder.decode(
                                                                         byteArrayOf(),
                                                                         byteArrayOf()
-                                                                    ), us.externalStoragePath + "/", false
+                                                                    ), us.getExternalStoragePath() + "/", false
                                                                 )
                                                                 val fs= DownloadRecords
                                                                 if (fs.exists(model.name ?: "")){
@@ -333,18 +332,18 @@ object DownUtils {
                                                                         ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                                                     }
                                                                 }
-                                                                WaitDialog.E1()
+                                                                WaitDialog.dismiss()
                                                             } else {
                                                                 println("无法创建文件夹：" + path)
                                                             }
                                                         }else{
                                                             ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                                            WaitDialog.E1()
+                                                            WaitDialog.dismiss()
                                                             openUrl(model.url?:"")
                                                         }
                                                     }else{
                                                         ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                                        WaitDialog.E1()
+                                                        WaitDialog.dismiss()
                                                         openUrl(model.url?:"")
                                                     }
 
@@ -355,7 +354,7 @@ object DownUtils {
                                     }
                                 }else{
                                     ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                    WaitDialog.E1()
+                                    WaitDialog.dismiss()
                                     openUrl(model.url?:"")
                                 }
                             }
@@ -382,14 +381,14 @@ object DownUtils {
             urlMap[it.name] = it.url
         }
 
-        BottomMenu.i6(*itemsArray)
-            .G2(pendingCheckModel?.content)
-            .F4(TextInfo()
-                .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                .i(true)
-                .m(Gravity.CENTER)
+        BottomMenu.show(itemsArray)
+            .setMessage(pendingCheckModel?.content)
+            .setMenuTextInfo(TextInfo()
+                .setFontColor(context.getColor(AppResourceIds.Color2.black))
+                .setBold(true)
+                .setGravity(Gravity.CENTER)
             )
-            .Z4 { baseDialog, charSequence, index ->
+            .setOnMenuItemClickListener { baseDialog, charSequence, index ->
                 val url = urlMap[charSequence]
                 url?.let { openUrl(it) }
                 true
@@ -397,14 +396,14 @@ object DownUtils {
     }
 
     fun startWebDownload(activity: Activity,model: DownModel){
-        WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         CoroutineScope(Dispatchers.Default).launch {
-            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+            NetworkUtils.findFastestHost(AppActivity.parsingUrls) { baseDomain ->
                 if (baseDomain != null) {
                     // 构建完整的API URL
-                    val request = FuelRequests.Factory.instance
+                    val request = FuelManager.instance
                         .request(
-                            HttpMethod.GET,
+                            Method.GET,
                             baseDomain + model.url,
                             null
                         )
@@ -421,21 +420,21 @@ object DownUtils {
                     }
 
                     // 发起请求
-                    request.i(deserializer) { req, res, result ->
+                    request.response(deserializer) { req, res, result ->
                         when (result) {
-                            is Result.a -> {
-                                val error = result.f()
+                            is Result.Failure -> {
+                                val error = result.error
                             }
-                            is Result.b -> {
+                            is Result.Success -> {
                                 // 请求成功，获取JieXiResponse对象
-                                val appResponse = result.e()
+                                val appResponse = result.value
                                 CoroutineScope(Dispatchers.Main).launch {
                                     // 主线程更新UI
                                     if(appResponse.code==200){
                                         val data = appResponse.data
                                         if(data!=null&&!data.none()){
                                             val url = data.first().fileUrl
-                                            WaitDialog.E1()
+                                            WaitDialog.dismiss()
                                             openDownloadLink(url)
                                         }
                                     }

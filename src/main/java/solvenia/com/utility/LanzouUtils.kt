@@ -1,11 +1,11 @@
 package solvenia.com.utility
 
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.result.Result
 import java.util.regex.Pattern
-import unnamed.AppDispatchers
-import unnamed.ContextSwitcher
-import unnamed.FuelRequests
-import unnamed.HttpManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.StringDecoder
 
 object LanzouUtils {
@@ -45,8 +45,8 @@ object LanzouUtils {
     }
 
     fun fetchPage(url0: String): String {
-        val (request, response, result) = HttpManager.Companion.instance
-            .request(FuelRequests.GET, url0)
+        val (request, response, result) = FuelManager.instance
+            .request(Method.GET, url0)
             .responseString()
         return result.get()
     }
@@ -84,11 +84,11 @@ object LanzouUtils {
     }
 
     suspend fun fetchAndExtractContent(url: String): String? {
-        return ContextSwitcher.runIn(AppDispatchers.io()) {
+        return withContext(Dispatchers.IO) {
             val startMarker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val endMarker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val (request, response, result) = HttpManager.Companion.instance
-                .request(FuelRequests.GET, url)
+            val (request, response, result) = FuelManager.instance
+                .request(Method.GET, url)
                 .header(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,6 +1,5 @@
 package solvenia.com.view
 
-import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.Menu
@@ -47,11 +46,9 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
         Aria.download(this@DownActivity).register()
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        binding.toolbar.overflowIcon?.setColorFilter(Color.parseColor(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())), PorterDuff.Mode.SRC_IN)
-        binding.toolbar.navigationIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())), BlendModeCompat.SRC_IN))
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.black))
+        binding.toolbar.overflowIcon?.setColorFilter(getColor(AppResourceIds.Color2.color_control_normal), PorterDuff.Mode.SRC_IN)
+        binding.toolbar.navigationIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         loadTasks()
         adapter = DownloadAdapter(this, this, entities)
@@ -85,8 +82,7 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
         if (drawable != null) {
 
             DrawableCompat.setTint(drawable,
-                Color.parseColor(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                getColor(AppResourceIds.Color2.color_control_normal),
         )
             clearAllItem.icon = drawable
         }
@@ -109,18 +105,16 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
                     ),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ).apply {
-                    X2(1)
+                    setButtonOrientation(1)
 
                     var info = TextInfo()
-                    info.j(
-                        Color.parseColor(
-                            StringDecoder.decode(byteArrayOf(),
-                            byteArrayOf())))
+                    info.setFontColor(
+                        getColor(AppResourceIds.Color2.colorAccent))
 
-                    C3(info)
+                    setOkTextInfo(info)
                 }
-                messageDialog.y3 { dialog: MessageDialog, _: View? ->
-                    WaitDialog.h3(StringDecoder.decode(byteArrayOf(),
+                messageDialog.setOkButton { dialog: MessageDialog, _: View? ->
+                    WaitDialog.show(StringDecoder.decode(byteArrayOf(),
                         byteArrayOf())
                     )
                     Aria.download(this).removeAllTask(true)
@@ -129,11 +123,11 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
                     adapter?.notifyDataSetChanged()
                     ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(),
                         byteArrayOf()))
-                    WaitDialog.E1()
+                    WaitDialog.dismiss()
                     false
                 }
-                messageDialog.a3 { dialog: MessageDialog, _: View? -> false }
-                messageDialog.u0()
+                messageDialog.setCancelButton { dialog: MessageDialog, _: View? -> false }
+                messageDialog.show()
                 return true        }
             else -> {
                 return  super.onOptionsItemSelected(item)
@@ -159,7 +153,7 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
                 } else {
                     // 获取文件路径
                     val fileName = entity.fileName
-                    val filePath = "${FileUtils.instance.getExternalStoragePath()}/小虎队/下载管理/$fileName"
+                    val filePath = "${FileUtils.getExternalStoragePath()}/白鸽/下载管理/$fileName"
                     // 检查文件是否存在
                     val file = File(filePath)
                     if (file.exists()) {

@@ -1,6 +1,5 @@
 package solvenia.com.view
 
-import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -47,14 +46,14 @@ class DownSetActivity : BaseActivity() {
         }
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.black))
         binding.toolbar.overflowIcon?.setColorFilter(
-            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+            getColor(AppResourceIds.Color2.color_control_normal),
             PorterDuff.Mode.SRC_IN
         )
         binding.toolbar.navigationIcon?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                getColor(AppResourceIds.Color2.color_control_normal),
                 BlendModeCompat.SRC_IN
             )
         )
@@ -88,8 +87,8 @@ class DownSetActivity : BaseActivity() {
 
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             val mode = when (checkedId) {
-                AppResourceIds.id.rbDefault -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                AppResourceIds.id.rbIdm -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                AppResourceIds.Id.rbDefault -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                AppResourceIds.Id.rbIdm -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             lifecycleScope.launch {
