@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 
-// Written from its caller (App): a bound service whose binder hands the service back.
+/** The service App binds for downloads; its binder hands the running service back. */
 class DownloadService : Service() {
+    private val binder = LocalBinder()
+
     inner class LocalBinder : Binder() {
         fun getService(): DownloadService = this@DownloadService
     }
 
-    override fun onBind(intent: Intent): IBinder = LocalBinder()
+    override fun onBind(intent: Intent): IBinder = binder
 }
