@@ -1,6 +1,6 @@
 package solvenia.com.view
 
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import solvenia.com.hdk.hotrank.JDProduct
 
 class DiyShop1Continuation(
@@ -8,8 +8,8 @@ class DiyShop1Continuation(
     private val keyword: String,
     private val products: List<JDProduct>,
     private val append: Boolean
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.fetchJDHotRank(
             keyword = keyword,
             products = products,

@@ -1,6 +1,6 @@
 package solvenia.com.view
 
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import solvenia.com.hdk.hotrank.TBProduct
 
 class DiyShop2Continuation(
@@ -8,8 +8,8 @@ class DiyShop2Continuation(
     private val keyword: String,
     private val products: List<TBProduct>,
     private val append: Boolean
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.fetchTBHotRank(
             keyword = keyword,
             products = products,

@@ -1,7 +1,6 @@
 package solvenia.com.view
 
 import com.github.kittinunf.fuel.core.ResponseDeserializable
-import com.github.kittinunf.fuel.core.responseObject
 import com.github.kittinunf.fuel.httpGet
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -32,7 +31,7 @@ internal fun fetchTBHotRank(url: String, resetPage: Boolean, adapter: MutableLis
             }
     } catch (e: Exception) {
         CoroutineScope(Dispatchers.Main).launch {
-            WaitDialog.E1()
+            WaitDialog.dismiss()
         }
     }
 }
@@ -42,4 +41,11 @@ internal class HotRankDeserializer(private val gson: Gson) : ResponseDeserializa
     override fun deserialize(reader: Reader): List<TBProduct>? {
         return gson.fromJson(reader, object : TypeToken<List<TBProduct>>() {}.type)
     }
+}
+
+// Views that show the statistics of a paged hot-rank list, by tag.
+internal val fragmentMap = HashMap<String, HotRankStatisticsView>()
+
+internal fun interface HotRankStatisticsView {
+    fun postInvalidate(statistics: String)
 }

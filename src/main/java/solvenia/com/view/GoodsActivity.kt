@@ -16,6 +16,7 @@ import java.util.ArrayList
 
 import unnamed.StringDecoder
 import unnamed.KeyValueStore
+import unnamed.R
 
 import solvenia.com.adapter.Goods2Adapter
 import solvenia.com.databinding.ActivityGoodsBinding
@@ -46,12 +47,12 @@ class GoodsActivity : BaseActivity() {
 
         binding.appBar.stateListAnimator = null
 
-        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        binding.toolbar.setTitleTextColor(getColor(R.color.black))
 
-        binding.toolbar.overflowIcon?.setColorFilter(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), PorterDuff.Mode.SRC_IN);//设置颜色滤镜
+        binding.toolbar.overflowIcon?.setColorFilter(getColor(R.color.black), PorterDuff.Mode.SRC_IN);//设置颜色滤镜
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        val colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), BlendModeCompat.SRC_IN)
+        val colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(R.color.black), BlendModeCompat.SRC_IN)
         binding.toolbar.navigationIcon?.colorFilter = colorFilter//返回按钮颜色
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -63,7 +64,7 @@ class GoodsActivity : BaseActivity() {
             this.title = title
 
         }
-        val products = KeyValueStore.instance.get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val products = KeyValueStore.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (products == null) {
             return
         }

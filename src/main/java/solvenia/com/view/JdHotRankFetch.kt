@@ -19,7 +19,7 @@ fun fetchJdHotRank(
 ) {
     try {
         val uri =
-            "http://v2.api.haodanku.com/jd_hot_rank?apikey=$apiKey&min_id=$minId$minIdTail"
+            "http://v2.api.haodanku.com/jd_hot_rank?apikey=$apiKey&min_id=$minId&cid=$minIdTail"
         val gson = Gson()
         Fuel.request(Method.GET, uri)
             .response(
@@ -27,6 +27,6 @@ fun fetchJdHotRank(
                 JdHotRankResultHandler(loadMore, data, shopActivity, apiKey)
             )
     } catch (e: Exception) {
-        CoroutineScope(Dispatchers.Main).launch { }
+        CoroutineScope(Dispatchers.Main).launch(block = JdHotRankIdleContinuation())
     }
 }

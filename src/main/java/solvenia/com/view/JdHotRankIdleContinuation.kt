@@ -1,8 +1,8 @@
 package solvenia.com.view
 
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
-class JdHotRankIdleContinuation : suspend (LaunchScope) -> Unit {
+class JdHotRankIdleContinuation : suspend (CoroutineScope) -> Unit {
     // Coroutine body that does no work.
-    override suspend fun invoke(scope: LaunchScope) = Unit
+    override suspend fun invoke(scope: CoroutineScope) = Unit
 }

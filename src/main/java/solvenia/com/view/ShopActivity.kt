@@ -18,19 +18,17 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
 import coil.load
 import coil.request.ImageRequest
-import com.github.kittinunf.fuel.core.responseObject
-import com.github.kittinunf.fuel.gson.responseObject
 import com.github.kittinunf.fuel.httpGet
 import com.google.gson.Gson
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DisplayUtils
 import unnamed.R
 import unnamed.StringDecoder
 import solvenia.com.adapter.ShopAdapter
@@ -42,7 +40,8 @@ import solvenia.com.utility.JumpUtils
 
 class ShopActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityShopBinding
+    lateinit var binding: ActivityShopBinding
+    var _currPage = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateLayout()
@@ -80,9 +79,9 @@ class ShopActivity : BaseActivity() {
     fun applyToolbarStyle() {
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        binding.appBar.stateListAnimator = null
+        binding.appbar.stateListAnimator = null
 
-        val inverseColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val inverseColor = getColor(R.color.black)
         binding.toolbar.setTitleTextColor(inverseColor)
 
         binding.toolbar.apply {
@@ -97,31 +96,31 @@ class ShopActivity : BaseActivity() {
             }
         }
 
-        binding.resImage.setColorFilter(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        binding.res.setColorFilter(getColor(R.color.black))
     }
 
     fun setupRecyclerViews() {
         binding.apply {
             // Horizontal RecyclerView
-            recyclerView3.apply {
+            recyclerview3.apply {
                 layoutManager = LinearLayoutManager(this@ShopActivity).apply {
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
-                addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+                addOnScrollListener(ShopScrollListener())
             }
 
             // Vertical RecyclerView
-            recyclerView4.apply {
+            recyclerview4.apply {
                 layoutManager = LinearLayoutManager(this@ShopActivity)
             }
 
             // Shows a tip once the scroll view reaches its bottom while scrolling down
-            homeScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
+            homeNsv.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
                 if (scrollY > oldY) {
                     val childView = v.getChildAt(v.childCount - 1)
                     val diff = childView.bottom - (v.height + v.scrollY)
                     if (diff == 0) {
-                        PopTip.T2(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        PopTip.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
             })
@@ -129,10 +128,10 @@ class ShopActivity : BaseActivity() {
     }
 
     fun observeShopData() {
-        dataViewModel.responseLiveData().observe(this) { data: DataResponse ->
+        dataViewModel.data.observe(this) { data: DataResponse ->
             // Adapter setup
             val adapter = ShopAdapter(this, data.shop.bar)
-            binding.wgRecyclerView.adapter = adapter
+            binding.wg.adapter = adapter
 
             // Tags
             data.shop.hot.forEach { tag ->
@@ -141,26 +140,26 @@ class ShopActivity : BaseActivity() {
 
             // Banner
             val imageLoader = ImageLoader(this)
-            loadImage(imageLoader, data.shop.banner.img, binding.image)
-            binding.image.setOnClickListener {
+            loadImage(imageLoader, data.shop.banner.img, binding.img)
+            binding.img.setOnClickListener {
                 JumpUtils.handleJump(this, data.shop.banner.jump)
             }
 
             // Meituan and Ele.me cards
             binding.apply {
-                logoCard1.setCardBackgroundColor(Color.parseColor(data.shop.meituan.background))
-                logoCard2.setCardBackgroundColor(Color.parseColor(data.shop.elema.background))
+                logo1.setCardBackgroundColor(Color.parseColor(data.shop.meituan.background))
+                logo2.setCardBackgroundColor(Color.parseColor(data.shop.elema.background))
 
-                textView1.text = data.shop.meituan.name
-                textView2.text = data.shop.meituan.desc
-                imageView1.load(data.shop.meituan.icon)
+                textview1.text = data.shop.meituan.name
+                textview2.text = data.shop.meituan.desc
+                imageview1.load(data.shop.meituan.icon)
 
-                textView3.text = data.shop.elema.name
-                textView4.text = data.shop.elema.desc
-                imageView2.load(data.shop.elema.icon)
+                textview3.text = data.shop.elema.name
+                textview4.text = data.shop.elema.desc
+                imageview2.load(data.shop.elema.icon)
 
-                logoCard1.setOnClickListener { JumpUtils.handleJump(this@ShopActivity, data.shop.meituan.jump) }
-                logoCard2.setOnClickListener { JumpUtils.handleJump(this@ShopActivity, data.shop.elema.jump) }
+                logo1.setOnClickListener { JumpUtils.handleJump(this@ShopActivity, data.shop.meituan.jump) }
+                logo2.setOnClickListener { JumpUtils.handleJump(this@ShopActivity, data.shop.elema.jump) }
             }
 
             // Fetch Data
@@ -182,17 +181,17 @@ class ShopActivity : BaseActivity() {
         val view = TextView(ContextThemeWrapper(this, R.style.ChipViewTextAppearance))
         view.text = tag
         view.setOnClickListener {
-            fetchTBSuperSearch(dataViewModel.responseLiveData().value?.shop?.apikey, tag)
+            fetchTBSuperSearch(dataViewModel.data.value?.shop?.apikey, tag)
         }
         val params = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.setMargins(
-            DisplayUtils.dpToPx(2),
-            DisplayUtils.dpToPx(4),
-            DisplayUtils.dpToPx(2),
-            DisplayUtils.dpToPx(4)
+            dpToPx(2f),
+            dpToPx(4f),
+            dpToPx(2f),
+            dpToPx(4f)
         )
         tagLayout.addView(view, params)
     }
@@ -203,7 +202,7 @@ class ShopActivity : BaseActivity() {
             setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 
             icon?.let {
-                DrawableCompat.setTint(it, Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                DrawableCompat.setTint(it, getColor(R.color.black))
                 setIcon(it)
             }
         }
@@ -216,14 +215,14 @@ class ShopActivity : BaseActivity() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).apply {
-            R4("")
-            c5 { _, _, text ->
+            setInputText("")
+            setOkButton { _, _, text ->
                 searchWithKeyword(text)
                 false
             }
         }
 
-        searchIoDialog.u0()
+        searchIoDialog.show()
 
     }
 
@@ -236,7 +235,7 @@ class ShopActivity : BaseActivity() {
 
     fun searchWithKeyword(keyword: String) {
         CoroutineScope(Dispatchers.Main).launch {
-            fetchTBSuperSearch(dataViewModel.responseLiveData().value?.shop?.apikey, keyword)
+            fetchTBSuperSearch(dataViewModel.data.value?.shop?.apikey, keyword)
         }
     }
 
@@ -244,12 +243,10 @@ class ShopActivity : BaseActivity() {
 
         "$url"
             .httpGet()
-            .responseObject<List<JDProduct>> { _, _, result ->
+            .responseObject(JdProductListDeserializer(Gson())) { _, _, result ->
                 val (products, error) = result
                 if (products != null) {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        fetchJDHotRank(apikey, products, visible, 1)
-                    }
+                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, products, visible))
                 }
             }
     }
@@ -258,12 +255,10 @@ class ShopActivity : BaseActivity() {
 
         "$url"
             .httpGet()
-            .responseObject<List<TBProduct>> { request, response, result ->
+            .responseObject(TbProductListDeserializer(Gson())) { request, response, result ->
                 val (products, error) = result
                 if (products != null) {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        fetchTBHotRank(apikey, products, visible, 1)
-                    }
+                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, products, visible))
                 }
             }
 
@@ -273,108 +268,30 @@ class ShopActivity : BaseActivity() {
     // --- JD Logic -------------------------------------------------------
 
     fun fetchJDHotRank(
-        apiKey: String,
-        diyshop: List<JDProduct>,
-        show: Boolean,
+        keyword: String,
+        products: List<JDProduct>,
+        append: Boolean,
         minId: Int = 1,
         cid: Int = 0
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val url = unnamed.ApiChains.API_ZLJH + HotRankCommon.HOT_LIST_PARAM_3
-                .replace("{apikey}", apiKey).replace("{cid}", "$cid").replace("{min_id}", "$minId")
-
-            withContext(Dispatchers.Main) {
-                if (show) {
-                    binding.textView5.text = DataUtils.jd_hot
-                }
-                else binding.textView5.text = DataUtils.jd_es_hot
-            }
-            url.httpGet()
-                .responseObject(HotListDeserializer(Gson())) { request, response, result ->
-                    val (products, error) = result
-                    if (products != null) {
-                        val dataList: MutableList<HotListResponse.Data> = products.data
-
-                        for ((index, item) in diyshop.withIndex()) {
-                            for (fitem in dataList) {
-                                if (fitem.goods_id.isNotEmpty() && item.goods_id.isNotEmpty() && fitem.goods_id == item.goods_id.toString()) {
-                                    fitem.d_title = item.product_title
-                                    fitem.main_img = item.material_url!!
-                                }
-                            }
-                        }
-
-                        when (products.code) {
-                            1 -> {
-                                binding.recyclerView3.adapter = solvenia.com.adapter.ShopAdapter(this@ShopActivity, dataList)
-                            }
-
-                            else -> {}
-
-                        }
-
-                    } else {
-                        runOnUiThread {
-                            PopTip.T2("${unnamed.ApiChains.API_ZLJH} ${error.toString()}")
-                        }
-                    }
-                }
-        }
-
+        fetchJdHotRank(keyword, minId, cid, append, products, this)
     }
 
     // --- TB Logic -------------------------------------------------------
 
     fun fetchTBHotRank(
-        apiKey: String,
-        diyshop: List<TBProduct>,
-        show: Boolean,
+        keyword: String,
+        products: List<TBProduct>,
+        append: Boolean,
         sale_type: Int = 1
     ) {
 
         val url =
-            "https://v2.api.haodanku.com/sales_list?apikey=${apiKey}&sale_type=${sale_type}&back=50"
+            "https://v2.api.haodanku.com/sales_list?apikey=${keyword}&sale_type=${sale_type}&back=50"
 
         CoroutineScope(Dispatchers.IO).launch {
-            withContext(Dispatchers.Main) {
-                if (show) {
-                    binding.textView6.text = DataUtils.hot
-                }
-                else binding.textView6.text = DataUtils.es_hot
-            }
             url.httpGet()
-                .responseObject(HotRankDeserializer(Gson())) { request, response, result ->
-                    val (products, error) = result
-                    if (products != null) {
-                        val dataList: MutableList<HotRankResponse.Data> = products.data
-
-                        for ((index, item) in diyshop.withIndex()) {
-                            for (fItem in dataList) {
-                                if (fItem.itemid.isNotEmpty() && item.itemid.isNotEmpty() && fItem.goods_id == item.itemid) {
-                                    fItem.d_title = item.itemtitle
-                                    fItem.main_img = item.itempic
-                                }
-                            }
-                        }
-
-                        when (products.code) {
-                            1 -> {
-                                binding.recyclerView4.adapter =
-                                    unnamed.LinearShopAdapter1(this@ShopActivity, dataList, apiKey)
-                            }
-
-                            else -> {}
-                        }
-
-
-                    } else {
-                        runOnUiThread {
-                            PopTip.T2(error.toString())
-                        }
-                    }
-
-
-                }
+                .responseObject(TbHotRankDeserializer(Gson()), TbHotRankResultHandler(append, products, this@ShopActivity, keyword))
         }
 
 
@@ -397,12 +314,17 @@ class ShopActivity : BaseActivity() {
         son_category: String = "",
 
         ) {
-        WaitDialog.h3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val url =
-            "https://v3.api.haodanku.com/supersearch?apikey=${apiKey}&keyword=${URLEncoder.encode(keyword, StringDecoder.decode(byteArrayOf(), byteArrayOf()))}&search_type=${searchType}&back=${back}&min_id=${minId}${tbP}&sort=${sort}&is_tmall=${isTmall}&is_coupon=${isCoupon}&is_shopping=${isShopping}&limitrate=${limitRate}&startprice=${startPrice}&endprice=${endPrice}&son_category=${son_category}"
+            "https://v3.api.haodanku.com/supersearch?apikey=${apiKey}&keyword=${URLEncoder.encode(keyword, StandardCharsets.UTF_8.toString())}&search_type=${searchType}&back=${back}&min_id=${minId}&tb_p=${tbP}&sort=${sort}&is_tmall=${isTmall}&is_coupon=${isCoupon}&is_shopping=${isShopping}&limitrate=${limitRate}&startprice=${startPrice}&endprice=${endPrice}&son_category=${son_category}"
         CoroutineScope(Dispatchers.IO).launch {
-            url.supersearch(this@ShopActivity, apiKey, keyword)
+            fetchTBSuperSearch(url, this@ShopActivity, keyword, url)
         }
 
+    }
+
+    fun fallbackSearch(q: String, ret_url: String) {
+        WaitDialog.dismiss()
+        PopTip.show("$ret_url $q")
     }
 }

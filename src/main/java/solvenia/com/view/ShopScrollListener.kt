@@ -13,7 +13,7 @@ internal class ShopScrollListener: RecyclerView.OnScrollListener() {
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         if (totalItemCount == lastVisibleItemPosition + 1) {
-            PopTip.T2(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            PopTip.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

@@ -32,10 +32,10 @@ class TbHotRankResultHandler(
                 CoroutineScope(Dispatchers.Main).launch {
                     if (loadMore) {
                         val item = data + tbResponse.data
-                        shopActivity.binding.recyclerView4.adapter = TBHotRankAdapter(item)
+                        shopActivity.binding.recyclerview4.adapter = TBHotRankAdapter(item)
                     } else {
                         val item = tbResponse.data
-                        shopActivity.binding.recyclerView4.adapter = TBHotRankAdapter(item)
+                        shopActivity.binding.recyclerview4.adapter = TBHotRankAdapter(item)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.result.Result
@@ -15,12 +16,11 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import unnamed.DataRepository
-import unnamed.FuelRequests
 import unnamed.StringDecoder
-import unnamed.launchTask
-import unnamed.yw
 
 import solvenia.com.App
 
@@ -28,11 +28,11 @@ object ShopConvert {
     private val mContext: Context by lazy { App.getContext() }
 
     fun fetchJD(material_id: String) {
-        CoroutineScope(yw.c()).launchTask {
+        CoroutineScope(Dispatchers.IO).launch {
             DataRepository.getResponse()?.run {
                 try {
                     val gson = Gson()
-                    FuelRequests.request(
+                    Fuel.post(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         listOf(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to shop.apikey,
@@ -47,7 +47,7 @@ object ShopConvert {
                         when (result) {
                             is Result.Success -> {
                                 val data = result.value
-                                CoroutineScope(yw.e()).launchTask {
+                                CoroutineScope(Dispatchers.Main).launch {
                                     val jsonData = mapOf(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) to data.data.short_url,
@@ -102,11 +102,11 @@ object ShopConvert {
     }
 
     fun fetchTB(itemid: String) {
-        CoroutineScope(yw.c()).launchTask {
+        CoroutineScope(Dispatchers.IO).launch {
             DataRepository.getResponse()?.run {
                 try {
                     val gson = Gson()
-                    FuelRequests.request(
+                    Fuel.post(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         listOf(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to shop.apikey,
@@ -122,7 +122,7 @@ object ShopConvert {
                         when (result) {
                             is Result.Success -> {
                                 val data = result.value
-                                CoroutineScope(yw.e()).launchTask {
+                                CoroutineScope(Dispatchers.Main).launch {
                                     try {
                                         mContext.startActivity(
                                             Intent(

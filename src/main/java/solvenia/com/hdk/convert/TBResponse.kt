@@ -1,0 +1,3 @@
+package solvenia.com.hdk.convert
+
+data class TBResponse(val data: TBData)
