@@ -96,7 +96,7 @@ object FileUtils {
         val normalizedTitle = normalizeName(title)
         if (normalizedTitle.isNotEmpty()) {
             val extensionsArray = arrayOf<String>()
-            for (index in 0 until 69) {
+            for (index in extensionsArray.indices) {
                 val i = extensionsArray[index]
                 if (normalizedTitle.endsWith(i) || normalizedTitle.contains("$i.")) {
                     return normalizedTitle.substring(0, normalizedTitle.lastIndexOf(i))

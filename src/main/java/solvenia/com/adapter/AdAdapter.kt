@@ -24,7 +24,7 @@ class AdAdapter(
     }
 
     // ViewHolder 类持有 view 以进行重用
-    class ViewHolder(val binding: ItemAdBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class ViewHolder(val binding: ItemAdBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemAdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -35,9 +35,9 @@ class AdAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bannerItem = items[position]
-        Glide.with(holder.binding.rootLayout.context).load(bannerItem.img)
-            .into(holder.binding.imageView)
-        holder.binding.cardView.setOnClickListener {
+        Glide.with(holder.binding.root.context).load(bannerItem.img)
+            .into(holder.binding.img)
+        holder.binding.cardview4.setOnClickListener {
             JumpUtils.handleJump(mActivity, bannerItem.jump)
         }
     }

@@ -82,17 +82,17 @@ class AppsAdapter(
             val scatterKeys = listOf<String>()
             val dateToShow = date
 
-            binding.slantedText.visibility =
+            binding.st.visibility =
                 if (scatterKeys.any { dateToShow.contains(it) }) View.VISIBLE else View.GONE
 
             if (app.icon == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                binding.slantedText.labelColor = Color.parseColor(app.labelColor)
-                binding.slantedText.labelText = app.labelText
-                if (app.labelText != "") binding.slantedText.visibility = View.VISIBLE
+                binding.st.setSlantedBackgroundColor(Color.parseColor(app.labelColor))
+                binding.st.setText(app.labelText)
+                if (app.labelText != "") binding.st.visibility = View.VISIBLE
 
             }
 
-            binding.linearLayout.setOnClickListener{
+            binding.linear.setOnClickListener{
                 onItemClick(app,
                     if (app.icon == StringDecoder.decode(byteArrayOf(), byteArrayOf())) app.icon
                     else StringDecoder.decode(byteArrayOf(), byteArrayOf()),0)}

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
+import android.widget.ImageView
 
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
+import coil.Coil
 import coil.request.ImageRequest
 
 import com.arialyy.aria.core.Aria
@@ -25,22 +27,21 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import unnamed.AppConfig
 import unnamed.AppResourceIds
-import unnamed.CoroutineDispatchers
 import unnamed.DataRepository
 import unnamed.ErrorInfo
 import unnamed.FileUtils
 import unnamed.ImageLoadUtils
-import unnamed.ImageLoaderProvider
 import unnamed.ImageViewer
 import unnamed.ShareCallback
 import unnamed.ShareHelper
 import unnamed.SoftwareInfo
 import unnamed.StringDecoder
-import unnamed.launch
-import unnamed.withContext
 
 import solvenia.com.adapter.AdAdapter
 import solvenia.com.adapter.RecommendAdapter
@@ -59,21 +60,21 @@ import solvenia.com.utility.LogUtils
 
 class AppActivity : BaseActivity() {
 
-    private lateinit var refreshBinding: ActivityAppRefreshLayoutBinding
-    private lateinit var actionbarBinding: ActivityAppActionbarLayoutBinding
+    internal lateinit var refreshBinding: ActivityAppRefreshLayoutBinding
+    internal lateinit var actionbarBinding: ActivityAppActionbarLayoutBinding
     private var appModel: AppModel? = null
     private var cpaAppModel: CpaAppModel? = null
     private var recommendModel: RecommendModel? = null
 
     private lateinit var shareHelper: ShareHelper
 
-    private lateinit var taskKey: String
+    internal lateinit var taskKey: String
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
     private var appCheck: AppCheckModel? = null
 
     private lateinit var rootBinding: ActivityAppBinding
-    private var appList: List<AppModel> = emptyList()
+    internal var appList: List<AppModel> = emptyList()
 
 
     val shareCallback = object : ShareCallback {
@@ -89,7 +90,7 @@ class AppActivity : BaseActivity() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             try {
-                MMKV.defaultMMKV().O(StringDecoder.decode(byteArrayOf(), byteArrayOf()), downloadCount2 + 1)
+                MMKV.defaultMMKV().encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), downloadCount2 + 1)
                 val remainingShareTimes = Integer.parseInt(shareCountText) - downloadCount2
                 if (remainingShareTimes > 0) {
                     showShareDialog(remainingShareTimes)
@@ -112,7 +113,7 @@ class AppActivity : BaseActivity() {
 
     companion object {
 
-        var parsingUrls: List<String> = emptyList()
+        var currentActivity: List<String> = emptyList()
 
     }
 
@@ -161,7 +162,7 @@ class AppActivity : BaseActivity() {
 
     // 已分享次数
     private val downloadCount2: Int
-        get() = mmkv.s(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        get() = mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
 
     fun hasRemainingShare(): Boolean {
@@ -183,19 +184,19 @@ class AppActivity : BaseActivity() {
         if (model != null) {
             val message = "您还需要QQ分享 " + remainingCount + ""
 
-            MessageDialog.h2()
-                .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .s3(message)
-                .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .C3(
+            MessageDialog.build()
+                .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setMessage(message)
+                .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setOkTextInfo(
                     TextInfo()
-                        .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        .i(true)
+                        .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
+                        .setBold(true)
                 )
-                .X2(1)
-                .T3(AppResourceIds.drawable.app_icon)
-                .y3 { _, _ ->
+                .setButtonOrientation(1)
+                .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                .setOkButton { _, _ ->
                     share(
                         model.downtype.share.graphic.title,
                         model.downtype.share.graphic.content,
@@ -204,17 +205,17 @@ class AppActivity : BaseActivity() {
                     )
                     false
                 }
-                .g4(this)
+                .show(this)
         }
     }
 
     fun bindAppModel() {
         val model = appModel
         if (model != null) {
-            taskKey = AppConfig.getBaseUrl() + "" + model.id
+            taskKey = AppConfig.baseUrl + "" + model.id
 
-            actionbarBinding.favoriteButton.visibility = View.VISIBLE
-            refreshBinding.detailLayout.visibility = View.VISIBLE
+            actionbarBinding.titleIcon.visibility = View.VISIBLE
+            refreshBinding.linear6.visibility = View.VISIBLE
 
             val postimg = model.pIco
             val icoUrl: String
@@ -227,58 +228,58 @@ class AppActivity : BaseActivity() {
                     FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
             val file = File(path)
             if (file.exists()) {
-                actionbarBinding.deleteButton.visibility = View.VISIBLE
+                actionbarBinding.shareIcon.visibility = View.VISIBLE
 
-                ImageLoadUtils.loadIcon(
-                    actionbarBinding.deleteButton,
+                ImageLoadUtils.loadImage(
+                    actionbarBinding.shareIcon,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 if (model.icon == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                    refreshBinding.actionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    refreshBinding.mainText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    refreshBinding.actionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    refreshBinding.mainText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
             }
 
             // 删除已下载的文件
-            actionbarBinding.deleteButton.setOnClickListener {
-                FileUtils.deleteFile(
+            actionbarBinding.shareIcon.setOnClickListener {
+                FileUtils.deleteRecursively(
                     FileUtils.getExternalStoragePath() + "/小虎队/下载管理/" +
                             FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
                 )
-                actionbarBinding.deleteButton.visibility = View.GONE
-                refreshBinding.actionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                actionbarBinding.shareIcon.visibility = View.GONE
+                refreshBinding.mainText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
-            refreshBinding.downloadButton.setOnClickListener {
-                val text = refreshBinding.actionText.text
+            refreshBinding.main.setOnClickListener {
+                val text = refreshBinding.mainText.text
                 val fileName = FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
                 if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     if (intent.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0) == 3) {
                         // 需要先分享才能下载
                         val response = DataRepository.getResponse()
                         if (response != null) {
-                            if (mmkv.z(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") == response.downtype.share.sign) {
-                                if (mmkv.l(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
+                            if (mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") == response.downtype.share.sign) {
+                                if (mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
                                     val name = FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
                                     val mode = DownModel(name, icoUrl, taskKey)
                                     DownUtils.handleDownloadType(this, 0, mode)
                                 } else {
                                     val remaining = Integer.parseInt(response.downtype.share.fxcs) -
-                                            mmkv.t(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-                                    MessageDialog.h2()
-                                        .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                        .s3("您还需要QQ分享" + remaining + "")
-                                        .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                        .b3(response.downtype.share.button2)
-                                        .C3(
+                                            mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+                                    MessageDialog.build()
+                                        .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        .setMessage("您还需要QQ分享" + remaining + "")
+                                        .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        .setCancelButton(response.downtype.share.button2)
+                                        .setOkTextInfo(
                                             TextInfo()
-                                                .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                                                .i(true)
+                                                .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
+                                                .setBold(true)
                                         )
-                                        .X2(1)
-                                        .T3(AppResourceIds.drawable.app_icon)
-                                        .y3 { _, _ ->
+                                        .setButtonOrientation(1)
+                                        .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                                        .setOkButton { _, _ ->
                                             share(
                                                 response.downtype.share.graphic.title,
                                                 response.downtype.share.graphic.content,
@@ -287,31 +288,31 @@ class AppActivity : BaseActivity() {
                                             )
                                             false
                                         }
-                                        .a3 { _, _ ->
+                                        .setCancelButton { _, _ ->
                                             JumpUtils.handleJump(this, response.downtype.share.jump)
                                             true
                                         }
-                                        .g4(this)
+                                        .show(this)
                                 }
                             } else {
                                 // 分享标识变化，重置分享状态
-                                mmkv.O(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-                                mmkv.Y(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
-                                mmkv.U(StringDecoder.decode(byteArrayOf(), byteArrayOf()), response.downtype.share.sign)
-                                MessageDialog.h2()
-                                    .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                    .s3(response.downtype.share.dec)
-                                    .z3(response.downtype.share.button1)
-                                    .b3(response.downtype.share.button2)
-                                    .C3(
+                                mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+                                mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+                                mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), response.downtype.share.sign)
+                                MessageDialog.build()
+                                    .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    .setMessage(response.downtype.share.dec)
+                                    .setOkButton(response.downtype.share.button1)
+                                    .setCancelButton(response.downtype.share.button2)
+                                    .setOkTextInfo(
                                         TextInfo()
-                                            .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                                            .i(true)
-                                            .m(17)
+                                            .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
+                                            .setBold(true)
+                                            .setGravity(17)
                                     )
-                                    .X2(1)
-                                    .T3(AppResourceIds.drawable.app_icon)
-                                    .y3 { _, _ ->
+                                    .setButtonOrientation(1)
+                                    .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                                    .setOkButton { _, _ ->
                                         share(
                                             response.downtype.share.graphic.title,
                                             response.downtype.share.graphic.content,
@@ -320,11 +321,11 @@ class AppActivity : BaseActivity() {
                                         )
                                         false
                                     }
-                                    .a3 { _, _ ->
+                                    .setCancelButton { _, _ ->
                                         JumpUtils.handleJump(this, response.downtype.share.jump)
                                         true
                                     }
-                                    .g4(this)
+                                    .show(this)
                             }
                         }
                     } else {
@@ -339,7 +340,7 @@ class AppActivity : BaseActivity() {
                 } else if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     val authority = packageName + ".fileProvider"
                     val apkPath = FileUtils.getExternalStoragePath() + "/小虎队/下载管理/" + fileName
-                    FileUtils.installFile(this, authority, File(apkPath))
+                    FileUtils.openFile(this, authority, File(apkPath))
                 } else {
                     val openPath = FileUtils.getExternalStoragePath() + "/小虎队/下载管理/" + fileName
                     val openFile = File(openPath)
@@ -356,50 +357,50 @@ class AppActivity : BaseActivity() {
             }
 
             lifecycleScope.launch {
-                getStoreViewModel().getAppListFlow().collect { list ->
+                settingsDataStore.collectList.collect { list ->
                     appList = list
                     selected = list.any { it.nameAll == model.nameAll }
                     if (selected) {
-                        actionbarBinding.favoriteButton.setImageResource(AppResourceIds.drawable.starm)
+                        actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.starm)
                     }
                 }
             }
 
             // 收藏 / 取消收藏
-            actionbarBinding.favoriteButton.setOnClickListener {
+            actionbarBinding.titleIcon.setOnClickListener {
                 if (selected) {
                     println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     selected = false
                     val list = appList.filter { it.nameAll != model.nameAll }
-                    CoroutineScope(CoroutineDispatchers.io()).launch {
-                        appList = list
+                    CoroutineScope(Dispatchers.IO).launch {
+                        CollectListSaverOne(this@AppActivity, list).save()
                     }
-                    tintIcon(actionbarBinding.favoriteButton, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    actionbarBinding.favoriteButton.setImageResource(AppResourceIds.drawable.stara)
+                    tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.stara)
                 } else {
                     selected = true
                     println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val list = appList + model
-                    CoroutineScope(CoroutineDispatchers.io()).launch {
-                        appList = list
+                    CoroutineScope(Dispatchers.IO).launch {
+                        CollectListSaverTwo(this@AppActivity, list).save()
                     }
-                    tintIcon(actionbarBinding.favoriteButton, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    actionbarBinding.favoriteButton.setImageResource(AppResourceIds.drawable.starm)
+                    tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.starm)
                 }
             }
 
             TransitionManager.beginDelayedTransition(rootBinding.container, AutoTransition())
 
-            val iconView = refreshBinding.iconView
-            val loader = ImageLoaderProvider.get(iconView.context)
-            val builder = ImageRequest.Builder(iconView.context).j(icoUrl).target(iconView)
-            builder.i(true)
+            val iconView = refreshBinding.imageview1
+            val loader = Coil.imageLoader(iconView.context)
+            val builder = ImageRequest.Builder(iconView.context).data(icoUrl).target(iconView)
+            builder.crossfade(true)
             loader.enqueue(builder.build())
 
-            refreshBinding.nameText.text = FileUtils.stripSuffix(model.nameAll ?: "")
+            refreshBinding.textview1.text = FileUtils.stripSuffix(model.nameAll ?: "")
 
             if (model.time != null) {
-                refreshBinding.infoText.text = "${model.size}${model.time}"
+                refreshBinding.textview2.text = "${model.size}${model.time}"
             } else {
                 val pIco = model.pIco
                 if (pIco != null && pIco.toInt() == 1) {
@@ -409,21 +410,21 @@ class AppActivity : BaseActivity() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                    refreshBinding.infoText.text = "${model.size}$formatted"
+                    refreshBinding.textview2.text = "${model.size}$formatted"
                 }
             }
-            refreshBinding.typeText.text = model.icon
+            refreshBinding.type.text = model.icon
 
             // 协程解析更新内容
-            CoroutineScope(CoroutineDispatchers.io()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val updateContent = LanzouUtils.fetchAndExtractContent(taskKey)
-                    withContext(CoroutineDispatchers.main()) {
-                        refreshBinding.descText.text = updateContent
+                    withContext(Dispatchers.Main) {
+                        AppActivityImageAction(updateContent ?: "", this@AppActivity, model).execute()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    withContext(CoroutineDispatchers.main()) {
+                    withContext(Dispatchers.Main) {
                     }
                 }
             }
@@ -433,20 +434,20 @@ class AppActivity : BaseActivity() {
     fun bindCpaModel() {
         val model = cpaAppModel
         if (model != null) {
-            taskKey = AppConfig.getBaseUrl() + "" + model.url
+            taskKey = AppConfig.baseUrl + "" + model.url
 
-            val iconView = refreshBinding.iconView
-            val loader = ImageLoaderProvider.get(iconView.context)
-            val builder = ImageRequest.Builder(iconView.context).j(model.icon).target(iconView)
-            builder.i(true)
+            val iconView = refreshBinding.imageview1
+            val loader = Coil.imageLoader(iconView.context)
+            val builder = ImageRequest.Builder(iconView.context).data(model.icon).target(iconView)
+            builder.crossfade(true)
             loader.enqueue(builder.build())
 
-            refreshBinding.nameText.text = FileUtils.stripSuffix(model.name)
+            refreshBinding.textview1.text = FileUtils.stripSuffix(model.name)
 
-            refreshBinding.infoText.text = "${model.size}${model.date}"
-            refreshBinding.typeText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            refreshBinding.textview2.text = "${model.size}${model.date}"
+            refreshBinding.type.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            refreshBinding.downloadButton.setOnClickListener {
+            refreshBinding.main.setOnClickListener {
                 if (!model.url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     openUrl(model.url)
                 } else {
@@ -457,38 +458,38 @@ class AppActivity : BaseActivity() {
                 }
             }
 
-            refreshBinding.previewImage.setOnClickListener {
-                ImageViewer.ImageViewerBuilder(this, listOf(model.img)) { view, url ->
-                    ImageLoaderProvider.get(view!!.context)
-                        .enqueue(ImageRequest.Builder(view.context).j(url).target(view).build())
-                }.allowZooming(false).withTransitionFrom(refreshBinding.previewImage).show()
+            refreshBinding.imageview.setOnClickListener {
+                ImageViewer.Builder(this, listOf(model.img)) { view, url ->
+                    Coil.imageLoader(view!!.context)
+                        .enqueue(ImageRequest.Builder(view.context).data(url).target(view).build())
+                }.allowZooming(false).withTransitionFrom(refreshBinding.imageview).show()
             }
 
-            val previewImage = refreshBinding.previewImage
-            val previewLoader = ImageLoaderProvider.get(previewImage.context)
-            val previewBuilder = ImageRequest.Builder(previewImage.context).j(model.img).target(previewImage)
-            previewBuilder.i(true)
+            val previewImage = refreshBinding.imageview
+            val previewLoader = Coil.imageLoader(previewImage.context)
+            val previewBuilder = ImageRequest.Builder(previewImage.context).data(model.img).target(previewImage)
+            previewBuilder.crossfade(true)
             previewLoader.enqueue(previewBuilder.build())
 
-            refreshBinding.descText.text = model.desc
+            refreshBinding.tvTest.text = model.desc
         }
     }
 
     fun bindIcoModel() {
         val model = appModel
         if (model != null) {
-            val iconView = refreshBinding.iconView
-            val loader = ImageLoaderProvider.get(iconView.context)
-            val builder = ImageRequest.Builder(iconView.context).j(model.ico).target(iconView)
-            builder.i(true)
+            val iconView = refreshBinding.imageview1
+            val loader = Coil.imageLoader(iconView.context)
+            val builder = ImageRequest.Builder(iconView.context).data(model.ico).target(iconView)
+            builder.crossfade(true)
             loader.enqueue(builder.build())
 
-            refreshBinding.nameText.text = FileUtils.stripSuffix(model.nameAll ?: "")
-            refreshBinding.infoText.text = "${model.size}${model.time}"
-            refreshBinding.typeText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            taskKey = AppConfig.getBaseUrl() + "" + model.id
+            refreshBinding.textview1.text = FileUtils.stripSuffix(model.nameAll ?: "")
+            refreshBinding.textview2.text = "${model.size}${model.time}"
+            refreshBinding.type.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            taskKey = AppConfig.baseUrl + "" + model.id
 
-            refreshBinding.downloadButton.setOnClickListener {
+            refreshBinding.main.setOnClickListener {
                 val down = DownModel(model.nameAll, model.ico, taskKey)
 
                 DownUtils.handleDownloadType(
@@ -501,15 +502,15 @@ class AppActivity : BaseActivity() {
                 )
             }
 
-            CoroutineScope(CoroutineDispatchers.io()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val updateContent = LanzouUtils.fetchAndExtractContent(taskKey)
-                    withContext(CoroutineDispatchers.main()) {
-                        refreshBinding.descText.text = updateContent
+                    withContext(Dispatchers.Main) {
+                        AppActivityImageAction(updateContent ?: "", this@AppActivity, model).execute()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    withContext(CoroutineDispatchers.main()) {
+                    withContext(Dispatchers.Main) {
                     }
                 }
             }
@@ -519,16 +520,16 @@ class AppActivity : BaseActivity() {
     fun bindRecommendModel() {
         val model = recommendModel
         if (model != null) {
-            taskKey = AppConfig.getBaseUrl() + "" + model.url
+            taskKey = AppConfig.baseUrl + "" + model.url
             val icon = model.icon
 
-            val iconView = refreshBinding.iconView
-            val loader = ImageLoaderProvider.get(iconView.context)
-            val builder = ImageRequest.Builder(iconView.context).j(model.icon).target(iconView)
-            builder.i(true)
+            val iconView = refreshBinding.imageview1
+            val loader = Coil.imageLoader(iconView.context)
+            val builder = ImageRequest.Builder(iconView.context).data(model.icon).target(iconView)
+            builder.crossfade(true)
             loader.enqueue(builder.build())
 
-            refreshBinding.downloadButton.setOnClickListener {
+            refreshBinding.main.setOnClickListener {
                 DownUtils.handleDownloadType(
                     this,
                     intent.getIntExtra(
@@ -541,26 +542,26 @@ class AppActivity : BaseActivity() {
 
             TransitionManager.beginDelayedTransition(rootBinding.container, AutoTransition())
 
-            val iconView2 = refreshBinding.iconView
-            val loader2 = ImageLoaderProvider.get(iconView2.context)
-            val builder2 = ImageRequest.Builder(iconView2.context).j(icon).target(iconView2)
-            builder2.i(true)
+            val iconView2 = refreshBinding.imageview1
+            val loader2 = Coil.imageLoader(iconView2.context)
+            val builder2 = ImageRequest.Builder(iconView2.context).data(icon).target(iconView2)
+            builder2.crossfade(true)
             loader2.enqueue(builder2.build())
 
-            refreshBinding.nameText.text = FileUtils.stripSuffix(model.name ?: "")
+            refreshBinding.textview1.text = FileUtils.stripSuffix(model.name ?: "")
 
-            refreshBinding.infoText.text = "${model.size}${model.date}"
-            refreshBinding.typeText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            refreshBinding.textview2.text = "${model.size}${model.date}"
+            refreshBinding.type.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            CoroutineScope(CoroutineDispatchers.io()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val updateContent = LanzouUtils.fetchAndExtractContent(taskKey)
-                    withContext(CoroutineDispatchers.main()) {
-                        refreshBinding.descText.text = updateContent
+                    withContext(Dispatchers.Main) {
+                        AppActivityImageLoader(updateContent ?: "", this@AppActivity)(this)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    withContext(CoroutineDispatchers.main()) {
+                    withContext(Dispatchers.Main) {
                     }
                 }
             }
@@ -577,8 +578,8 @@ class AppActivity : BaseActivity() {
         }
     }
 
-    private var shareInfo: String? = null
-    private var descImg: String? = null
+    internal var shareInfo: String? = null
+    internal var descImg: String? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -593,12 +594,12 @@ class AppActivity : BaseActivity() {
 
 
     fun onShareSuccess() {
-        mmkv.Y(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+        mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        PopTip.m1()
-            .x2(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .M1()
-            .S2(this)
+        PopTip.build()
+            .setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .iconSuccess()
+            .show(this)
     }
 
     private var shareCountText = ""
@@ -613,19 +614,19 @@ class AppActivity : BaseActivity() {
 
         Aria.download(this).register()
 
-        setIcon(actionbarBinding.favoriteButton, 20.0, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        setIcon(actionbarBinding.backButton, 20.0, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        setIcon(actionbarBinding.downloadManagerButton, 20.0, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        setIcon(actionbarBinding.deleteButton, 20.0, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ImageLoadUtils.loadImage(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ImageLoadUtils.loadImage(actionbarBinding.backIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ImageLoadUtils.loadImage(actionbarBinding.menuIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ImageLoadUtils.loadImage(actionbarBinding.shareIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        refreshBinding.adRecyclerView.layoutManager = LinearLayoutManager(this)
-        refreshBinding.recommendRecyclerView.layoutManager = LinearLayoutManager(this).apply {
+        refreshBinding.news.layoutManager = LinearLayoutManager(this)
+        refreshBinding.tj.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
 
-        tintIcon(actionbarBinding.favoriteButton, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        tintIcon(actionbarBinding.downloadManagerButton, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        tintIcon(actionbarBinding.backButton, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tintIcon(actionbarBinding.menuIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tintIcon(actionbarBinding.backIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         shareHelper = ShareHelper.createInstance(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -634,27 +635,27 @@ class AppActivity : BaseActivity() {
         )
         ShareHelper.setPermissionGranted(true)
 
-        actionbarBinding.downloadManagerButton.setOnClickListener {
+        actionbarBinding.menuIcon.setOnClickListener {
             startActivity(Intent(this, DownActivity::class.java))
         }
 
-        actionbarBinding.backButton.setOnClickListener {
+        actionbarBinding.backIcon.setOnClickListener {
             finish()
         }
 
-        val viewModel = getMainViewModel()
-        viewModel.getDataResponse().observe(this) { response ->
+        val viewModel = dataViewModel
+        viewModel.data.observe(this) { response ->
             shareInfo = response.info.share
             appCheck = response.downtype.appcheck
             println(response.downtype.appcheck.img)
             descImg = response.info.descimg
             shareCountText = response.downtype.share.fxcs
-            parsingUrls = response.lanzou.parsing
+            currentActivity = response.lanzou.parsing
             if (response.visible.recommend) {
-                refreshBinding.recommendLayout.visibility = View.VISIBLE
+                refreshBinding.linear9.visibility = View.VISIBLE
             }
             if (response.visible.ad) {
-                refreshBinding.adRecyclerView.visibility = View.VISIBLE
+                refreshBinding.news.visibility = View.VISIBLE
             }
             if (intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ==
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -681,12 +682,15 @@ class AppActivity : BaseActivity() {
                 bindRecommendModel()
             }
             val adAdapter = AdAdapter(this, response.banner.ad)
-            refreshBinding.adRecyclerView.adapter = adAdapter
+            refreshBinding.news.adapter = adAdapter
             val recommendAdapter = RecommendAdapter(response.recommend)
-            refreshBinding.recommendRecyclerView.adapter = recommendAdapter
+            refreshBinding.tj.adapter = recommendAdapter
         }
 
     }
+
+    // Tints an icon. Its colour strings are hidden (""), so the app's own icon tint stands in for the parsed colour.
+    internal fun tintIcon(view: ImageView, color: String) = view.setColorFilter(getColor(AppResourceIds.Color2.color_control_normal))
 
     fun formatSoftwareInfo(software: SoftwareInfo): String {
 

@@ -2,12 +2,12 @@ package solvenia.com.view
 
 import android.view.View
 import android.widget.ImageView
+import coil.imageLoader
 import coil.request.ImageRequest
 import com.kongzue.dialogx.dialogs.PopMenu
 import unnamed.ImageBinder
 import unnamed.ImageViewer
 import unnamed.StringDecoder
-import unnamed.imageLoader
 import solvenia.com.model.AppModel
 
 internal class AppActivityImageAction(
@@ -23,23 +23,23 @@ internal class AppActivityImageAction(
         val hasImageMarker = text.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         if (hasAllMarkers) {
-            binding.testText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            binding.mainImage.setOnClickListener {
+            binding.tvTest.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            binding.mImg1.setOnClickListener {
                 showCurrentImage(activity, it)
             }
-            binding.mainImage.loadImage(activity.descImg, true)
+            binding.mImg1.loadImage(activity.descImg, true)
         } else if (hasImageMarker) {
             val separatorIndex = text.indexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (separatorIndex != -1) {
                 val leadingText = text.substring(0, separatorIndex)
-                binding.testText.text = leadingText
+                binding.tvTest.text = leadingText
             } else {
-                binding.testText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                binding.tvTest.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            binding.mainImage.setOnClickListener {
+            binding.mImg1.setOnClickListener {
                 showImageList(activity, text, it)
             }
-            binding.mainImage.loadImage(
+            binding.mImg1.loadImage(
                 activity.extractBetween(
                     text,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -48,14 +48,14 @@ internal class AppActivityImageAction(
                 true,
             )
         } else {
-            binding.testText.text = text
-            binding.mainImage.setOnClickListener {
+            binding.tvTest.text = text
+            binding.mImg1.setOnClickListener {
                 showFallbackImage(activity, it)
             }
-            binding.mainImage.loadImage(activity.descImg, true)
+            binding.mImg1.loadImage(activity.descImg, true)
         }
 
-        binding.shareCard.setOnClickListener {
+        binding.share.setOnClickListener {
             showPopMenu(activity, model, it)
         }
     }
@@ -66,10 +66,10 @@ internal class AppActivityImageAction(
             url: String?,
             withFlag: Boolean = false,
         ) {
-            val loader = imageLoader(context)
+            val loader = context.imageLoader
             val builder = ImageRequest.Builder(context).data(url).target(this)
             if (withFlag) {
-                builder.i(true)
+                builder.crossfade(true)
             }
             loader.enqueue(builder.build())
         }
@@ -79,9 +79,9 @@ internal class AppActivityImageAction(
             model: AppModel,
             view: View,
         ) {
-            PopMenu.U2(arrayOf<String>())
-                .E2(MenuItemClickListener(activity, model))
-                .D2(FolderIconResolver())
+            PopMenu.show(arrayOf<String>())
+                .setOnMenuItemClickListener(MenuItemClickListener(activity, model))
+                .setOnIconChangeCallBack(FolderIconResolver())
         }
 
         private fun showCurrentImage(
@@ -91,12 +91,12 @@ internal class AppActivityImageAction(
             ImageViewer.Builder(
                 activity,
                 listOf(activity.descImg),
-                ImageBinder<String> { imageView, imageUrl ->
+                ImageBinder { imageView, imageUrl ->
                     imageView!!.loadImage(imageUrl)
                 },
             )
-                .setShowIndicator(false)
-                .setSourceView(activity.refreshBinding.mainImage)
+                .withHiddenStatusBar(false)
+                .withTransitionFrom(activity.refreshBinding.mImg1)
                 .show()
         }
 
@@ -118,8 +118,8 @@ internal class AppActivityImageAction(
                     imageView!!.loadImage(imageUrl)
                 },
             )
-                .setShowIndicator(false)
-                .setSourceView(activity.refreshBinding.mainImage)
+                .withHiddenStatusBar(false)
+                .withTransitionFrom(activity.refreshBinding.mImg1)
                 .show()
         }
 
@@ -130,12 +130,12 @@ internal class AppActivityImageAction(
             ImageViewer.Builder(
                 activity,
                 listOf(activity.descImg),
-                ImageBinder<String> { imageView, imageUrl ->
+                ImageBinder { imageView, imageUrl ->
                     imageView!!.loadImage(imageUrl)
                 },
             )
-                .setShowIndicator(false)
-                .setSourceView(activity.refreshBinding.mainImage)
+                .withHiddenStatusBar(false)
+                .withTransitionFrom(activity.refreshBinding.mImg1)
                 .show()
         }
     }

@@ -1,77 +1,77 @@
 package solvenia.com.view
 
+import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import unnamed.ImageViewer
+import kotlinx.coroutines.CoroutineScope
 import unnamed.StringDecoder
-import unnamed.cs
-import unnamed.cx
-import unnamed.el
 
 class AppActivityImageLoader(private val text: String, private val activity: AppActivity) {
     
-    suspend operator fun invoke(scope: cs): cx {
+    suspend operator fun invoke(scope: CoroutineScope): Disposable {
         val s = text
         val containsAll = s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val containsMarker = s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (containsAll) {
-            activity.refreshBinding.testText.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            activity.refreshBinding.mainImage.setOnClickListener {
+            activity.refreshBinding.tvTest.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            activity.refreshBinding.mImg1.setOnClickListener {
                 showImageViewer(activity)
             }
-            val mainImage = activity.refreshBinding.mainImage
+            val mainImage = activity.refreshBinding.mImg1
             val data = activity.descImg
-            val loader = el.c(mainImage.context)
-            val builder = ImageRequest.Builder(mainImage.context).j(data).m0(mainImage)
-            builder.i(true)
-            loader.c(builder.f())
+            val loader = Coil.imageLoader(mainImage.context)
+            val builder = ImageRequest.Builder(mainImage.context).data(data).target(mainImage)
+            builder.crossfade(true)
+            loader.enqueue(builder.build())
         } else if (containsMarker) {
             val index = s.indexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (index != -1) {
-                activity.refreshBinding.testText.text = s.substring(0, index)
+                activity.refreshBinding.tvTest.text = s.substring(0, index)
             } else {
-                activity.refreshBinding.testText.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                activity.refreshBinding.tvTest.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            activity.refreshBinding.mainImage.setOnClickListener {
+            activity.refreshBinding.mImg1.setOnClickListener {
                 showResolvedImageViewer(activity, s)
             }
             val imageUrl = activity.extractBetween(s, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val mainImage = activity.refreshBinding.mainImage
-            val loader = el.c(mainImage.context)
-            val builder = ImageRequest.Builder(mainImage.context).j(imageUrl).m0(mainImage)
-            builder.i(true)
-            loader.c(builder.f())
+            val mainImage = activity.refreshBinding.mImg1
+            val loader = Coil.imageLoader(mainImage.context)
+            val builder = ImageRequest.Builder(mainImage.context).data(imageUrl).target(mainImage)
+            builder.crossfade(true)
+            loader.enqueue(builder.build())
         } else {
-            activity.refreshBinding.testText.text = s
-            activity.refreshBinding.mainImage.setOnClickListener {
+            activity.refreshBinding.tvTest.text = s
+            activity.refreshBinding.mImg1.setOnClickListener {
                 showCoverViewer(activity)
             }
-            val mainImage = activity.refreshBinding.mainImage
+            val mainImage = activity.refreshBinding.mImg1
             val data = activity.descImg
-            val loader = el.c(mainImage.context)
-            val builder = ImageRequest.Builder(mainImage.context).j(data).m0(mainImage)
-            builder.i(true)
-            loader.c(builder.f())
+            val loader = Coil.imageLoader(mainImage.context)
+            val builder = ImageRequest.Builder(mainImage.context).data(data).target(mainImage)
+            builder.crossfade(true)
+            loader.enqueue(builder.build())
         }
     }
     
     companion object {
         private fun showImageViewer(activity: AppActivity) {
-            ImageViewer.ImageViewerBuilder(
+            ImageViewer.Builder(
                 context = activity,
                 imageUrls = listOf(activity.descImg),
                 imageBinder = { imageView, it ->
-                    el.c(imageView!!.context).c(
-                        ImageRequest.Builder(imageView.context).j(it).m0(imageView).f()
+                    Coil.imageLoader(imageView!!.context).enqueue(
+                        ImageRequest.Builder(imageView.context).data(it).target(imageView).build()
                     )
                 },
             )
-                .hideStatusBar(false)
-                .build(activity.refreshBinding.mainImage)
+                .withHiddenStatusBar(false)
+                .withTransitionFrom(activity.refreshBinding.mImg1)
                 .show()
         }
         
         private fun showResolvedImageViewer(activity: AppActivity, s: String) {
-            ImageViewer.ImageViewerBuilder(
+            ImageViewer.Builder(
                 context = activity,
                 imageUrls = listOf(
                     activity.extractBetween(
@@ -81,28 +81,28 @@ class AppActivityImageLoader(private val text: String, private val activity: App
                     )
                 ),
                 imageBinder = { imageView, it ->
-                    el.c(imageView!!.context).c(
-                        ImageRequest.Builder(imageView.context).j(it).m0(imageView).f()
+                    Coil.imageLoader(imageView!!.context).enqueue(
+                        ImageRequest.Builder(imageView.context).data(it).target(imageView).build()
                     )
                 }
             )
-                .hideStatusBar(false)
-                .build(activity.refreshBinding.mainImage)
+                .withHiddenStatusBar(false)
+                .withTransitionFrom(activity.refreshBinding.mImg1)
                 .show()
         }
         
         private fun showCoverViewer(activity: AppActivity) {
-            ImageViewer.ImageViewerBuilder(
+            ImageViewer.Builder(
                 context = activity,
                 imageUrls = listOf(activity.descImg),
                 imageBinder = { imageView, it ->
-                    el.c(imageView!!.context).c(
-                        ImageRequest.Builder(imageView.context).j(it).m0(imageView).f()
+                    Coil.imageLoader(imageView!!.context).enqueue(
+                        ImageRequest.Builder(imageView.context).data(it).target(imageView).build()
                     )
                 },
             )
-                .hideStatusBar(false)
-                .build(activity.refreshBinding.mainImage)
+                .withHiddenStatusBar(false)
+                .withTransitionFrom(activity.refreshBinding.mImg1)
                 .show()
         }
     }

@@ -18,12 +18,12 @@ internal class AppActivityUpdateUI3Part1(
 
                 when {
                     isTextContainImage -> {
-                        activity.binding.testText.text =
+                        activity.refreshBinding.tvTest.text =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        activity.binding.mainImage.setOnClickListener {
+                        activity.refreshBinding.mImg1.setOnClickListener {
                             showImageViewer(activity, it)
                         }
-                        activity.binding.mainImage.load(activity.descImg) {
+                        activity.refreshBinding.mImg1.load(activity.descImg) {
                             crossfade(
                                 true
                             )
@@ -34,14 +34,14 @@ internal class AppActivityUpdateUI3Part1(
                         val previewIndex = text.indexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         if (previewIndex != -1) {
                             val tmpText = text.substring(0, previewIndex)
-                            activity.binding.testText.text = tmpText
+                            activity.refreshBinding.tvTest.text = tmpText
                         } else {
-                            activity.binding.testText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            activity.refreshBinding.tvTest.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         }
-                        activity.binding.mainImage.setOnClickListener {
+                        activity.refreshBinding.mImg1.setOnClickListener {
                             showPreviewViewer(activity, text, it)
                         }
-                        activity.binding.mainImage.load(
+                        activity.refreshBinding.mImg1.load(
                             activity.extractBetween(
                                 text,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -53,11 +53,11 @@ internal class AppActivityUpdateUI3Part1(
                     }
 
                     else -> {
-                        activity.binding.testText.text = text
-                        activity.binding.mainImage.setOnClickListener {
+                        activity.refreshBinding.tvTest.text = text
+                        activity.refreshBinding.mImg1.setOnClickListener {
                             showCoverViewer(activity, it)
                         }
-                        activity.binding.mainImage.load(activity.descImg) {
+                        activity.refreshBinding.mImg1.load(activity.descImg) {
                             crossfade(true)
                         }
                     }
@@ -70,7 +70,7 @@ internal class AppActivityUpdateUI3Part1(
             ImageViewer.Builder(activity, imageList) { imageView, data ->
                 imageView.load(data)
             }.withHiddenStatusBar(false).withTransitionFrom(
-                activity.binding.mainImage
+                activity.refreshBinding.mImg1
             ).show()
         }
 
@@ -79,7 +79,7 @@ internal class AppActivityUpdateUI3Part1(
             ImageViewer.Builder(activity, imageList) { imageView, data ->
                 imageView.load(data)
             }.withHiddenStatusBar(false).withTransitionFrom(
-                activity.binding.mainImage
+                activity.refreshBinding.mImg1
             ).show()
         }
         private fun showCoverViewer(activity: AppActivity, view: View) {
@@ -87,7 +87,7 @@ internal class AppActivityUpdateUI3Part1(
             ImageViewer.Builder(activity, imageList) { imageView, data ->
                 imageView.load(data)
             }.withHiddenStatusBar(false).withTransitionFrom(
-                activity.binding.mainImage
+                activity.refreshBinding.mImg1
             ).show()
         }
     }

@@ -12,6 +12,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.result.Result
 import com.google.gson.Gson
@@ -32,10 +33,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.jsoup.Jsoup
+
 import unnamed.AppConfig
-import unnamed.FuelRequests
-import unnamed.HtmlConnection
 import unnamed.KeyValueStore
+import unnamed.AppResourceIds
 import unnamed.StringDecoder
 import unnamed.TimeFormatter
 
@@ -95,8 +97,8 @@ class AppListActivity : BaseActivity() {
         val referer = referers[pageIndex]
         val params = fileParams.toMutableMap()
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = page.toString()
-        val request = FuelRequests.request(
-            "${AppConfig.baseUrl()}filemoreajax.php",
+        val request = Fuel.post(
+            "${AppConfig.baseUrl}filemoreajax.php",
             params.toList()
         ).header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), referer)
         val gson = Gson()
@@ -122,10 +124,10 @@ class AppListActivity : BaseActivity() {
                                 putAdapter(appsList)
                             }
                             sendRefreshDataRequest(fileParams, page + 1)
-                            WaitDialog.E1()
+                            WaitDialog.dismiss()
                         }
                         2 -> {
-                            WaitDialog.E1()
+                            WaitDialog.dismiss()
                         }
                         4 -> {
                             println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -154,12 +156,12 @@ class AppListActivity : BaseActivity() {
         var appsList: List<AppModel> = apps
         if(top){
             val updatedList = mutableListOf<AppModel>()
-            getDataViewModel().dataResponse().value?.topapp?.let { updatedList.addAll(it) }
+            getDataViewModel().data.value?.topapp?.let { updatedList.addAll(it) }
             updatedList.addAll(apps)
             appsList = updatedList
         }
-        binding.recyclerView.post {
-            binding.animationView.visibility = View.GONE
+        binding.recyclerview.post {
+            binding.lottieAnimationView.visibility = View.GONE
             adapter = AppsAdapter(appsList.toMutableList(), "") { listItem, appName, imageView ->
                 val intent = Intent(this, AppActivity::class.java)
                 intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), listItem)
@@ -175,7 +177,7 @@ class AppListActivity : BaseActivity() {
                 }
                 startActivity(intent)
             }
-            binding.recyclerView.adapter = adapter
+            binding.recyclerview.adapter = adapter
             adapter.notifyDataSetChanged()
         }
     }
@@ -186,7 +188,7 @@ class AppListActivity : BaseActivity() {
         setContentView(binding.root)
         window.statusBarColor = Color.TRANSPARENT
         setupToolbar()
-        getDataViewModel().dataResponse().observe(this) { response ->
+        getDataViewModel().data.observe(this) { response ->
         }
         adapter = AppsAdapter(mutableListOf(), "") { listItem, appName, imageView ->
             val intent = Intent(this, AppActivity::class.java)
@@ -204,7 +206,7 @@ class AppListActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        binding.recyclerView.apply {
+        binding.recyclerview.apply {
 
             adapter = this@AppListActivity.adapter
             layoutManager = GridLayoutManager(this@AppListActivity, 3)
@@ -218,7 +220,7 @@ class AppListActivity : BaseActivity() {
                 var retries = 0
                 while (!success && retries < 3) {
                     try {
-                        val html = HtmlConnection.connect(AppConfig.baseUrl() + shareUrl)
+                        val html = Jsoup.connect(AppConfig.baseUrl + shareUrl)
                             .userAgent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -259,7 +261,7 @@ class AppListActivity : BaseActivity() {
                     it
                 }
             title = StringDecoder.decode(byteArrayOf(), byteArrayOf()) // 设置工具栏标题
-            binding.recyclerView.post {
+            binding.recyclerview.post {
                 adapter = AppsAdapter(updatedApps.toMutableList(), "") { listItem, appName, imageView ->
                     val intent = Intent(this, AppActivity::class.java)
                     intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), listItem)
@@ -267,8 +269,8 @@ class AppListActivity : BaseActivity() {
                     intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                     startActivity(intent)
                 }
-                binding.animationView.visibility = View.GONE
-                binding.recyclerView.adapter = adapter
+                binding.lottieAnimationView.visibility = View.GONE
+                binding.recyclerview.adapter = adapter
                 adapter.notifyDataSetChanged()
             }
         }
@@ -282,23 +284,23 @@ class AppListActivity : BaseActivity() {
         }
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.appBar.stateListAnimator = null
+        binding.appbar.stateListAnimator = null
         binding.toolbar.setTitleTextColor(
-            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            getColor(AppResourceIds.Color2.black)
         )
         binding.toolbar.overflowIcon?.setColorFilter(
-            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+            getColor(AppResourceIds.Color2.color_control_normal),
             PorterDuff.Mode.SRC_IN
         )
 
         binding.toolbar.navigationIcon?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                getColor(AppResourceIds.Color2.color_control_normal),
                 BlendModeCompat.SRC_IN
             )
         )
 
-        binding.appBar.addView(
+        binding.appbar.addView(
             LinearLayout(this).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -86,18 +86,18 @@ class ArticleActivity : ComponentActivity() {
                 Uri.parse(url.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf())))))
 
         }else if(url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
-            MessageDialog.h2()
-                .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .s3("" + substringBetween(url,
+            MessageDialog.build()
+                .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setMessage("" + substringBetween(url,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .C3(TextInfo().j(android.graphics.Color.parseColor(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()))).i(true))
-                .X2(1)
-                .T3(AppResourceIds.drawable.app_icon)
-                .y3{
+                .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setOkTextInfo(TextInfo().setFontColor(getColor(
+                    AppResourceIds.Color2.colorPrimary)).setBold(true))
+                .setButtonOrientation(1)
+                .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                .setOkButton{
                         dialog, v ->
 
 
@@ -123,7 +123,7 @@ class ArticleActivity : ComponentActivity() {
                             )
 
                            println(downModel)
-                                DownUtils.instance.handleDownloadType(this@ArticleActivity, 3, downModel)
+                                DownUtils.handleDownloadType(this@ArticleActivity, 3, downModel)
 
 
 
@@ -141,12 +141,12 @@ class ArticleActivity : ComponentActivity() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                         )
 
-                        DownUtils.instance.handleDownloadType(this@ArticleActivity, 3, downModel)
+                        DownUtils.handleDownloadType(this@ArticleActivity, 3, downModel)
                     }
 
                     false
                 }
-                .a3{
+                .setCancelButton{
                         dialog, v ->
 
                     openUrlInBrowser(substringBetween(url,
@@ -154,7 +154,7 @@ class ArticleActivity : ComponentActivity() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                     false
                 }
-                .g4(this@ArticleActivity)
+                .show(this@ArticleActivity)
         }
 
 
@@ -166,13 +166,13 @@ class ArticleActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val type=intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?:""
         if(type==StringDecoder.decode(byteArrayOf(), byteArrayOf())){
-            ImmersionBar.r3(this)
+            ImmersionBar.with(this)
                
-                .k3()
-                .J1(true)
+                .transparentStatusBar()
+                .navigationBarEnable(true)
 
-                .v1(android.R.color.transparent)
-                .b1()
+                .navigationBarColor(android.R.color.transparent)
+                .init()
             val url=intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?:""
             setContent {
                 WebViewContainer(url = url)
@@ -180,15 +180,15 @@ class ArticleActivity : ComponentActivity() {
 
         } else if(type==StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
            //Markdown
-            ImmersionBar.r3(this)
+            ImmersionBar.with(this)
 
-                .k3()
-                .J1(true)
-                .U2(true)
-                .T(true)
+                .transparentStatusBar()
+                .navigationBarEnable(true)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
 
-                .v1(android.R.color.transparent)
-                .b1()
+                .navigationBarColor(android.R.color.transparent)
+                .init()
             val url=intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?:""
                 Fuel.get(url)
                     .response{

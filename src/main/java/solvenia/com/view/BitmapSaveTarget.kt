@@ -32,7 +32,7 @@ internal class BitmapSaveTarget(
             )
             it.flush()
         }
-        activity.broadcastFileUpdate(context, file)
+        activity.broadcastFileIntent(context, file)
     }
 
     override fun onError(error: Drawable?) {

@@ -47,10 +47,10 @@ class CollectActivity : BaseActivity() {
             val id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val isPinned = shortcutMgr.pinnedShortcuts.any { it.id == id }
             if (!isPinned) {
-                PopTip.m1()
-                    .E2(IosDialogXStyle.create())
-                    .x2(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .g2(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { _, _ ->
+                PopTip.build()
+                    .setStyle(IosDialogXStyle.create())
+                    .setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .setButton(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { _, _ ->
                         ShortcutSupport.prepare()
                         
                         val si = ShortcutBuilders.builder(this, id)
@@ -65,13 +65,13 @@ class CollectActivity : BaseActivity() {
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE).intentSender)
                         false
                     }
-                    .q2(AppResourceIds.Drawable2.collect)
-                    .u0()
+                    .setIconResId(AppResourceIds.Drawable2.collect)
+                    .show()
             }
         }
         
         lifecycleScope.launch {
-            getSettingsDataStore().getCollectedApps().collect { apps ->
+            getSettingsDataStore().collectList.collect { apps ->
                 adapter.replaceApps(apps.toMutableList())
                 binding.animation.visibility = View.GONE
             }
@@ -87,11 +87,11 @@ class CollectActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        binding.toolbar.overflowIcon?.setColorFilter(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), android.graphics.PorterDuff.Mode.SRC_IN)
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.black))
+        binding.toolbar.overflowIcon?.setColorFilter(getColor(AppResourceIds.Color2.color_control_normal), android.graphics.PorterDuff.Mode.SRC_IN)
         binding.toolbar.navigationIcon?.setColorFilter(
             androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                getColor(AppResourceIds.Color2.color_control_normal),
                 androidx.core.graphics.BlendModeCompat.SRC_IN
             )
         )

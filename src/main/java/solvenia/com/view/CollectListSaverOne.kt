@@ -2,7 +2,7 @@ package solvenia.com.view
 
 import solvenia.com.model.AppModel
 
-private class CollectListSaverOne(
+internal class CollectListSaverOne(
     private val activity: AppActivity,
     private val list: List<AppModel>
 ) {

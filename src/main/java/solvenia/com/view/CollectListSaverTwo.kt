@@ -2,7 +2,7 @@ package solvenia.com.view
 
 import solvenia.com.model.AppModel
 
-private class CollectListSaverTwo(
+internal class CollectListSaverTwo(
     private val activity: AppActivity,
     private val list: List<AppModel>
 ) {

@@ -1,17 +1,17 @@
 package solvenia.com.view
 
 import com.kongzue.dialogx.dialogs.PopMenu
+import com.kongzue.dialogx.interfaces.OnIconChangeCallBack
 
 import unnamed.AppResourceIds
 import unnamed.StringDecoder
-import unnamed.dz0
 
-class FolderIconResolver : dz0<PopMenu>(true) {
-    override fun a(menu: PopMenu, i: Int, s: String): Int {
+class FolderIconResolver : OnIconChangeCallBack<PopMenu>(true) {
+    override fun getIcon(menu: PopMenu, i: Int, s: String): Int {
         return if (s == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            AppResourceIds.mipmap.folder_information
+            AppResourceIds.Mipmap.folder_information
         } else if (s == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            AppResourceIds.mipmap.folder_file
+            AppResourceIds.Mipmap.folder_file
         } else 0
     }
 }

@@ -1,10 +1,10 @@
 package solvenia.com.view
 
-import unnamed.cs
+import kotlinx.coroutines.CoroutineScope
 
 class ImageLoadingDone {
     
-    suspend operator fun invoke(scope: cs) {
+    suspend operator fun invoke(scope: CoroutineScope) {
     
     }
 }

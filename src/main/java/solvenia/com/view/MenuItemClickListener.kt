@@ -5,13 +5,13 @@ import android.content.ClipboardManager
 import android.content.Intent
 
 import com.kongzue.dialogx.dialogs.PopMenu
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
 
 import java.io.File
 
 import unnamed.FileUtils
 import unnamed.StringDecoder
 import unnamed.SoftwareInfo
-import unnamed.jz0
 
 import solvenia.com.model.AppModel
 import solvenia.com.utility.ToastHelper
@@ -19,18 +19,18 @@ import solvenia.com.utility.ToastHelper
 class MenuItemClickListener(
     private val activity: AppActivity,
     private val model: AppModel
-) : jz0<PopMenu> {
-    override fun a(menu: PopMenu, sequence: CharSequence, i: Int): Boolean {
+) : OnMenuItemClickListener<PopMenu> {
+    override fun onClick(menu: PopMenu, sequence: CharSequence, i: Int): Boolean {
         if (i == 0) {
-            val pageName = activity.refreshBinding.textView1.text.toString()
+            val pageName = activity.refreshBinding.textview1.text.toString()
             val pageVersion = model.size ?: ""
             val softwareInfo = activity.taskKey
-            val url = activity.refreshBinding.testText.text.toString()
+            val url = activity.refreshBinding.tvTest.text.toString()
             val info = SoftwareInfo(pageName, pageVersion, softwareInfo, url)
             val info1 = activity.formatSoftwareInfo(info)
             val info2 = activity.shareInfo
             val shareText = info1 + "\n\n\n" + info2
-            val systemService = activity.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ClipboardManager
+            val systemService = activity.getSystemService(ClipboardManager::class.java) as ClipboardManager
             systemService.setPrimaryClip(
                 ClipData.newPlainText(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -46,12 +46,12 @@ class MenuItemClickListener(
         }
         if (i == 1) {
             val sourceFilePath =
-                FileUtils.externalStoragePath + "/\u793a\u4f8b\u5e94\u7528/\u4e0b\u8f7d\u7ba1\u7406/" +
+                FileUtils.getExternalStoragePath() + "/\u5c0f\u864e\u961f/\u4e0b\u8f7d\u7ba1\u7406/" +
                     FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
             val file = File(sourceFilePath)
             if (file.exists()) {
                 val zipFilePath =
-                    FileUtils.externalStoragePath + "" + activity.refreshBinding.textView1.text + ".zip"
+                    FileUtils.getExternalStoragePath() + "" + activity.refreshBinding.textview1.text + ".zip"
                 val flag = FileUtils.zipFiles(sourceFilePath, zipFilePath)
                 if (flag) {
                     FileUtils.shareFile(activity, zipFilePath)
