@@ -12,7 +12,7 @@ class TaskStep2Adapter(private var videos: List<TaskVideo>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val video = videos[position]
         holder.binding.video.setUp(video.url, video.title)
-        holder.binding.video.T0.load(video.img)
+        holder.binding.video.posterImageView.load(video.img)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskStep2Adapter.ViewHolder {

@@ -56,19 +56,19 @@ class BrowserActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.color_control_normal))
         binding.toolbar.overflowIcon?.setColorFilter(
-            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+            getColor(AppResourceIds.Color2.color_control_normal),
             PorterDuff.Mode.SRC_IN
         )
         setTitle("")
         val filter: ColorFilter? = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), BlendModeCompat.SRC_IN
+            getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN
         )
         binding.toolbar.navigationIcon?.setColorFilter(filter)
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.linear, LinearLayout.LayoutParams(-1, -1))
-            .useDefaultIndicator(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            .useDefaultIndicator(getColor(AppResourceIds.Color2.colorAccent))
             .setWebChromeClient(chromeClient)
             .interceptUnkownUrl()
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
@@ -95,31 +95,31 @@ class BrowserActivity : BaseActivity() {
         webSettings.minimumFontSize = 12
         agentWeb.webCreator.webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             val fileName = contentDisposition.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf())).trim()
-            MessageDialog.h2()
-                .S3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .s3("发现新文件：$fileName")
-                .z3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .b3(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .C3(
+            MessageDialog.build()
+                .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setMessage("发现新文件：$fileName")
+                .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .setOkTextInfo(
                     TextInfo()
-                        .j(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        .i(true)
+                        .setFontColor(getColor(AppResourceIds.Color2.colorAccent))
+                        .setBold(true)
                 )
-                .X2(1)
-                .T3(AppResourceIds.drawable.app_icon)
-                .y3 { dialog: MessageDialog, view: View ->
+                .setButtonOrientation(1)
+                .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                .setOkButton { dialog: MessageDialog, view: View ->
                     val model = DownModel(fileName, null, url)
-                    DownUtils.Companion.handleDownloadType(
+                    DownUtils.handleDownloadType(
                         this@BrowserActivity,
                         3,
                         model
                     )
                     false
-                }.a3 { dialog: MessageDialog, view: View ->
+                }.setCancelButton { dialog: MessageDialog, view: View ->
                     openUrlExternally(url)
                     false
                 }
-                .g4(this)
+                .show(this)
         }
         applicationContext.getDir(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0).path
         agentWeb.webCreator.webView.settings.domStorageEnabled = true
@@ -138,7 +138,7 @@ class BrowserActivity : BaseActivity() {
             0 -> agentWeb.webCreator.webView.reload()
             1 -> {
                 val clipboardManager =
-                    getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ClipboardManager
+                    getSystemService(ClipboardManager::class.java) as ClipboardManager
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

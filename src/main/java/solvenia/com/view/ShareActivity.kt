@@ -11,6 +11,7 @@ import androidx.core.graphics.BlendModeCompat
 import coil.load
 import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
+import unnamed.AppResourceIds
 import unnamed.ErrorInfo
 import unnamed.ShareCallback
 import unnamed.ShareHelper
@@ -38,7 +39,7 @@ class ShareActivity : BaseActivity() {
         override fun onComplete(response: Any?) {
             try {
                 val fxcs =
-                    dataViewModel.dataResponse.value?.downtype?.share?.fxcs
+                    dataViewModel.data.value?.downtype?.share?.fxcs
                 fxcs ?: return
                 var remainingShareCount = fxcs.toInt() - getStoredCount() - 1
                 val mutil = MMKV.defaultMMKV()
@@ -213,31 +214,16 @@ class ShareActivity : BaseActivity() {
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
         binding.toolbar.setTitleTextColor(
-            Color.parseColor(
-                StringDecoder.decode(
-                    byteArrayOf(),
-                    byteArrayOf()
-                )
-            )
+            getColor(AppResourceIds.Color2.color_control_normal)
         )
         binding.toolbar.overflowIcon?.setColorFilter(
-            Color.parseColor(
-                StringDecoder.decode(
-                    byteArrayOf(),
-                    byteArrayOf()
-                )
-            ), PorterDuff.Mode.SRC_IN
+            getColor(AppResourceIds.Color2.color_control_normal), PorterDuff.Mode.SRC_IN
         )
         binding.toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat
             .createBlendModeColorFilterCompat(
-                Color.parseColor(
-                    StringDecoder.decode(
-                        byteArrayOf(),
-                        byteArrayOf()
-                    )
-                ), BlendModeCompat.SRC_IN
+                getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN
             )
-        dataViewModel.dataResponse.observe(this) { data ->
+        dataViewModel.data.observe(this) { data ->
             shareCount= data.downtype.share.fxcs
             mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()),0)
             binding.textView.text = data.downtype.share.dec

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.jzvd.Jzvd
 import coil.load
 import kotlinx.coroutines.launch
+import unnamed.AppResourceIds
 import unnamed.StringDecoder
 import solvenia.com.adapter.TaskAdapter
 import solvenia.com.data.SettingsDataStore
@@ -26,7 +27,7 @@ class TaskActivity : BaseActivity() {
     private lateinit var binding: ActivityTaskBinding
 
     override fun onBackPressed() {
-        if (Jzvd.d()) return
+        if (Jzvd.backPress()) return
         super.onBackPressed()
     }
 
@@ -47,43 +48,43 @@ class TaskActivity : BaseActivity() {
         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             )
         setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            binding.appBarLayout.setStateListAnimator(null)
-        binding.toolbar.setTitleTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            binding.appbar.setStateListAnimator(null)
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.color_control_normal))
             val overflowIcon: Drawable? = binding.toolbar.getOverflowIcon()
         if (overflowIcon != null) {
             overflowIcon.setColorFilter(
-                Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+                getColor(AppResourceIds.Color2.color_control_normal),
                 PorterDuff.Mode.SRC_IN
             )
         }
             val drawable: Drawable? = binding.toolbar.getNavigationIcon()
         if (drawable != null) {
-            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())), BlendModeCompat.SRC_IN))
+            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN))
         }
-            binding.stepsList.setLayoutManager(
+            binding.recyclerview1.setLayoutManager(
         LinearLayoutManager(this)
             )
-        getDataViewModel().getDataResponse()
+        getDataViewModel().data
             .observe(this) { response ->
             val adapter = TaskAdapter(response.downtype.task.steps)
-            binding.stepsList.setAdapter(adapter)
-            binding.taskIcon.load(response.downtype.task.icon) {
+            binding.recyclerview1.setAdapter(adapter)
+            binding.mImg1.load(response.downtype.task.icon) {
             }
-                binding.taskName.setText(response.downtype.task.name)
-            binding.taskProcess.setText(response.downtype.task.process)
-            binding.taskButton.setText(response.downtype.task.buttontext)
-            binding.taskButton.setOnClickListener {
+                binding.textview1.setText(response.downtype.task.name)
+            binding.textview2.setText(response.downtype.task.process)
+            binding.materialbutton1.setText(response.downtype.task.buttontext)
+            binding.materialbutton1.setOnClickListener {
             val url: String = response.downtype.task.url
             openUrl(url)
             }
-            binding.submitButton.setOnClickListener {
+            binding.materialbutton2.setOnClickListener {
             // A matching answer is saved and kept as the user id before the screen closes
-            if (binding.answerInput.text.toString() == response.downtype.task.answer) {
+            if (binding.pass.text.toString() == response.downtype.task.answer) {
                 lifecycleScope.launch {
                     val settingsDataStore: SettingsDataStore = getSettingsDataStore()
-                    val text: String = binding.answerInput.text.toString()
+                    val text: String = binding.pass.text.toString()
                     settingsDataStore.saveTaskAnswer(text)
-                        BaseActivity.setUserId(binding.answerInput.text.toString())
+                        BaseActivity.setUserId(binding.pass.text.toString())
                     val userId: String? = BaseActivity.getUserId()
                     println(userId)
                         finish()
@@ -105,6 +106,6 @@ class TaskActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.I()
+        Jzvd.releaseAllVideos()
     }
 }

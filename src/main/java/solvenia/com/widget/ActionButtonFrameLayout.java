@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Outline;
@@ -37,7 +38,7 @@ public class ActionButtonFrameLayout extends RevealFrameLayout {
 
     public final void initPaint(Context cxt) {
         paint=new Paint();
-        paint.setColor(resolveColor(cxt,AppResourceIds.color.green));
+        paint.setColor(resolveColor(cxt,AppResourceIds.Color2.green));
         paint.setStyle(Paint.Style.FILL);
     }
 
@@ -71,9 +72,12 @@ public class ActionButtonFrameLayout extends RevealFrameLayout {
         } else {
             capsuleRadius=(float)dpToPx(getContext(),6);
         }
+        // The end background carries the progress layer that ProgressAnimatorListener animates.
+        LayerDrawable layers=new LayerDrawable(new Drawable[]{createButtonBackground(getContext(),capsuleRadius)});
+        layers.setId(0,android.R.id.progress);
         super.revealBackground(
                 createButtonBackground(getContext(),capsuleRadius),
-                createButtonBackground(getContext(),capsuleRadius),
+                new RippleDrawable(ColorStateList.valueOf(Color.TRANSPARENT),layers,null),
                 true,new ProgressAnimatorListener(progressTarget,listener));
     }
 
@@ -90,7 +94,7 @@ public class ActionButtonFrameLayout extends RevealFrameLayout {
         final GradientDrawable drawable=new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadii(new float[]{radius,radius,radius,radius,radius,radius,radius,radius});
-        drawable.setStroke(dpToPx(context,1),resolveColor(context,AppResourceIds.color.green));
+        drawable.setStroke(dpToPx(context,1),resolveColor(context,AppResourceIds.Color2.green));
         drawable.setColor(Color.TRANSPARENT);
         return drawable;
     }

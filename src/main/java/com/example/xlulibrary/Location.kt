@@ -1,0 +1,4 @@
+package com.example.xlulibrary
+
+/** Where a toast sits on the screen. */
+enum class Location { TOP, CENTER, BOTTOM }
