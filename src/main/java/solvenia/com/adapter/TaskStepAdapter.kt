@@ -15,7 +15,7 @@ class TaskStepAdapter(private var images: List<String>) :
         holder.binding.image.setOnClickListener {
             ImageViewer.Builder(holder.binding.root.context, listOf(image)) { view, url ->
                 Glide.with(holder.binding.root.context).load(url).into(view)
-            }.setShowIndicator(false).setSourceView(holder.binding.image).show()
+            }.withHiddenStatusBar(false).withTransitionFrom(holder.binding.image).show()
         }
     }
 

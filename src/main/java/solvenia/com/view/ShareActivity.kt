@@ -155,7 +155,7 @@ class ShareActivity : BaseActivity() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
-        shareHelper.share(this, param, shareListener)
+        shareHelper.shareToQQ(this, param, shareListener)
         lastShareTime = System.currentTimeMillis()
     }
 
