@@ -85,7 +85,7 @@ class TaskActivity : BaseActivity() {
                     val text: String = binding.pass.text.toString()
                     settingsDataStore.saveTaskAnswer(text)
                         BaseActivity.setUserId(binding.pass.text.toString())
-                    val userId: String? = BaseActivity.getUserId()
+                    val userId: String? = BaseActivity.userId
                     println(userId)
                         finish()
                 }
