@@ -7,6 +7,9 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 
 import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.OnBarListener;
+import com.gyf.immersionbar.OnKeyboardListener;
+import com.gyf.immersionbar.OnNavigationBarListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,9 +25,9 @@ public class BarParams implements Cloneable {
 	public int statusBarColorTemp;
 	@ColorInt
 	public int navigationBarColorTemp;
-	public KeyboardListener keyboardListener;
-	public BarListener barListener;
-	public NavigationBarListener navigationBarListener;
+	public OnKeyboardListener keyboardListener;
+	public OnBarListener barListener;
+	public OnNavigationBarListener navigationBarListener;
 	@ColorInt
 	public int barColor = Color.TRANSPARENT;
 	@ColorInt

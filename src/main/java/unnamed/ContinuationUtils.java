@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmField;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class ContinuationUtils {
-    @NonNull2
+    @NotNull
     @JvmField
     public static final Continuation<Unit>[] EMPTY_CONTINUATIONS = new Continuation[0];
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import coil.request.ImageResult;
+import kotlinx.coroutines.Deferred;
+
+import org.jetbrains.annotations.NotNull;
+
 public interface Disposable {
 
     void dispose();
@@ -9,7 +14,7 @@ public interface Disposable {
     /**
      * Declared non-null, so implementations must always return a continuation.
      */
-    @NonNull2
-    kotlinx.coroutines.k<Outcome> getContinuation();
+    @NotNull
+    Deferred<ImageResult> getContinuation();
 
 }

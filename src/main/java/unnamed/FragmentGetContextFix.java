@@ -6,6 +6,15 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 import java.util.Set;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Qualifier;
+
 public final class FragmentGetContextFix {
 
   /** Returns the bound flag value, or true if no value is bound. */

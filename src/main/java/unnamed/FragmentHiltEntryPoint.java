@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.definecomponent.DefineComponentClasses;
+
 /**
  * The builder is named by a plain string, so renaming that class must be mirrored here by hand.
  */

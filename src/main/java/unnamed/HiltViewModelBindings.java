@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
 /**
  * Metadata linking the listed module into ViewModelComponent. The body stays empty.
  */

@@ -3,15 +3,20 @@ package unnamed;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
 
-public interface ListFlow<T> extends Flow<T> {
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ListFlow<T> extends SharedFlow<T> {
     /**
      * Items can be read directly without collecting. collect remains the suspending path.
      */
-    @NonNull2
+    @NotNull
     List<T> getItems();
 
     @Override
-    @Nullable2
-    Object collect(@NonNull2 FlowCollector<? super T> collector, @NonNull2 Continuation<?> continuation);
+    @Nullable
+    Object collect(@NotNull FlowCollector<? super T> collector, @NotNull Continuation<?> continuation);
 }

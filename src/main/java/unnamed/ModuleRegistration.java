@@ -1,7 +1,10 @@
 package unnamed;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.internal.generatesrootinput.GeneratesRootInputPropagatedData;
+
 /**
  * Empty class. Only the annotation carries meaning.
  */
-@InstallTarget(InterfaceEntryPoint.class)
+@GeneratesRootInputPropagatedData(EntryPoint.class)
 public class ModuleRegistration {}

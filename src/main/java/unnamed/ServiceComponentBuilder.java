@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Service;
 
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ServiceComponent;
+
 @Subcomponent.Builder
 public interface ServiceComponentBuilder {
   /**

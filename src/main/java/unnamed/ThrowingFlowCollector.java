@@ -3,22 +3,26 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Collector that fails on the first emitted value by rethrowing the throwable it was built with.
  */
 public final class ThrowingFlowCollector implements FlowCollector<Object> {
-    @NonNull2
+    @NotNull
     @JvmField
     public final Throwable throwable;
 
-    public ThrowingFlowCollector(@NonNull2 Throwable throwable) {
+    public ThrowingFlowCollector(@NotNull Throwable throwable) {
         this.throwable = throwable;
     }
 
     @Override
-    @Nullable2
-    public Object emit(@Nullable2 Object value, @NonNull2 Continuation<? super Unit> continuation) {
+    @Nullable
+    public Object emit(@Nullable Object value, @NotNull Continuation<? super Unit> continuation) {
         // Rethrows the stored throwable unchanged, checked or not
         throw ThrowingFlowCollector.<RuntimeException>sneakyThrow(throwable);
     }

@@ -5,10 +5,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import dagger.hilt.GeneratesRootInput;
+
 /**
  * Applies to types and is kept in class files only, not at runtime.
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
-@MarkerAnnotation
+@GeneratesRootInput
 public @interface TypeTag {}

@@ -4,6 +4,8 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.annotation.Nonnull;
+import javax.annotation.meta.TypeQualifierNickname;
 import javax.annotation.meta.When;
 
 /**
@@ -12,6 +14,6 @@ import javax.annotation.meta.When;
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@NonnullWhen(when = When.UNKNOWN)
+@Nonnull(when = When.UNKNOWN)
 @TypeQualifierNickname
 public @interface UnknownNullness {}

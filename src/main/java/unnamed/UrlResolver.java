@@ -3,13 +3,15 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.noties.markwon.image.destination.ImageDestinationProcessor;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
  * URL resolver.
  */
-public class UrlResolver extends BaseResolver {
+public class UrlResolver extends ImageDestinationProcessor {
 
     public final URL url;
 
@@ -54,7 +56,7 @@ public class UrlResolver extends BaseResolver {
 
     @NonNull
     @Override
-    public String resolve(@NonNull String link) {
+    public String process(@NonNull String link) {
         // With no base url, or if combining fails, the link is returned unchanged.
         if (url != null) {
             try {

@@ -7,20 +7,23 @@ import android.view.ViewPropertyAnimator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class ViewPropertyAnimatorExtensionsKt {
 
 /**
  * Replaces any listener already set on the animator. A null callback makes that event a no-op.
  */
-public static final ViewPropertyAnimator setListeners(@NonNull2 ViewPropertyAnimator viewPropertyAnimator, @Nullable2 final Function1<? super Animator, Unit> onAnimationEnd, @Nullable2 final Function1<? super Animator,Unit> onAnimationStart) {
+public static final ViewPropertyAnimator setListeners(@NotNull ViewPropertyAnimator viewPropertyAnimator, @Nullable final Function1<? super Animator, Unit> onAnimationEnd, @Nullable final Function1<? super Animator,Unit> onAnimationStart) {
     return viewPropertyAnimator.setListener(new AnimatorListenerAdapter() {
-        @Override public void onAnimationEnd(@Nullable2 Animator animator) {
+        @Override public void onAnimationEnd(@Nullable Animator animator) {
             if (onAnimationEnd != null) {
                 onAnimationEnd.invoke(animator);
             }
         }
 
-        @Override public void onAnimationStart(@Nullable2 Animator animator) {
+        @Override public void onAnimationStart(@Nullable Animator animator) {
             if (onAnimationStart != null) {
                 onAnimationStart.invoke(animator);
             }
