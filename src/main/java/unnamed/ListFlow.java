@@ -3,20 +3,15 @@ package unnamed;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.SharedFlow;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
-public interface ListFlow<T> extends SharedFlow<T> {
+public interface ListFlow<T> extends Flow<T> {
     /**
      * Items can be read directly without collecting. collect remains the suspending path.
      */
-    @NotNull
+    @NonNull2
     List<T> getItems();
 
     @Override
-    @Nullable
-    Object collect(@NotNull FlowCollector<? super T> collector, @NotNull Continuation<?> continuation);
+    @Nullable2
+    Object collect(@NonNull2 FlowCollector<? super T> collector, @NonNull2 Continuation<?> continuation);
 }
