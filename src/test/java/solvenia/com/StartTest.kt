@@ -32,7 +32,7 @@ class StartTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         run(1500)
         assertNotNull(app.getDataViewModel().data.value)
-        val skip = launch.findViewById<android.widget.TextView>(AppResourceIds.Id.textview)
+        val skip = launch.findViewById<android.widget.TextView>(AppResourceIds.Id.textview)!!
         assertEquals(View.VISIBLE, skip.visibility)
         nextStarted(MainActivity::class.java.name, 8000)
         assertTrue(launch.isFinishing)
@@ -65,9 +65,9 @@ class StartTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.POST_NOTIFICATIONS
         )
-        screen.findViewById<View>(AppResourceIds.Id.file).performClick()
+        screen.findViewById<View>(AppResourceIds.Id.file)!!.performClick()
         assertFalse(screen.isFinishing)
-        screen.findViewById<View>(AppResourceIds.Id.notice).performClick()
+        screen.findViewById<View>(AppResourceIds.Id.notice)!!.performClick()
         assertTrue(screen.isFinishing)
     }
 }
