@@ -113,7 +113,7 @@ class AppActivity : BaseActivity() {
 
     companion object {
 
-        var currentActivity: List<String> = emptyList()
+        var parsingUrls: List<String> = emptyList()
 
     }
 
@@ -650,7 +650,7 @@ class AppActivity : BaseActivity() {
             println(response.downtype.appcheck.img)
             descImg = response.info.descimg
             shareCountText = response.downtype.share.fxcs
-            currentActivity = response.lanzou.parsing
+            parsingUrls = response.lanzou.parsing
             if (response.visible.recommend) {
                 refreshBinding.linear9.visibility = View.VISIBLE
             }

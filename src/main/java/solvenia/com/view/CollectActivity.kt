@@ -43,7 +43,7 @@ class CollectActivity : BaseActivity() {
         
         // Offer to pin this page as a shortcut when it isn't pinned yet
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val shortcutMgr = getSystemService(ShortcutManager::class.java)
+            val shortcutMgr = getSystemService(ShortcutManager::class.java)!!
             val id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val isPinned = shortcutMgr.pinnedShortcuts.any { it.id == id }
             if (!isPinned) {
