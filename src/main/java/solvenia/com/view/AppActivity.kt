@@ -113,7 +113,7 @@ class AppActivity : BaseActivity() {
 
     companion object {
 
-        var parsingUrls: List<String> = emptyList()
+        var currentActivity: List<String> = emptyList()
 
     }
 
@@ -650,7 +650,7 @@ class AppActivity : BaseActivity() {
             println(response.downtype.appcheck.img)
             descImg = response.info.descimg
             shareCountText = response.downtype.share.fxcs
-            parsingUrls = response.lanzou.parsing
+            currentActivity = response.lanzou.parsing
             if (response.visible.recommend) {
                 refreshBinding.linear9.visibility = View.VISIBLE
             }
