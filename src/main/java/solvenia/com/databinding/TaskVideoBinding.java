@@ -55,7 +55,7 @@ public final class TaskVideoBinding implements ViewBinding {
   @NonNull
   public static TaskVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.task_video, parent, false);
+    View root = inflater.inflate(AppResourceIds.Layout.task_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class TaskVideoBinding implements ViewBinding {
   public static TaskVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResourceIds.id.cardview1;
+      id = AppResourceIds.Id.cardview1;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.jz;
+      id = AppResourceIds.Id.jz;
       JzvdStd video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.linear1;
+      id = AppResourceIds.Id.linear1;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
