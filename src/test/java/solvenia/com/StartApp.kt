@@ -30,7 +30,6 @@ import solvenia.com.view.MainActivity
 class StartApp {
     @Test
     fun start() {
-        guardProcessEnd()
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
@@ -43,23 +42,6 @@ class StartApp {
     }
 
     companion object {
-        /**
-         * A phone outlives the app's process: when the app ends its process after a crash (App.handleCrash calls
-         * System.exit), the host prints that the process ended instead of ending the JVM that plays the phone.
-         */
-        fun guardProcessEnd() {
-            if (System.getSecurityManager() != null) return
-            System.setSecurityManager(object : SecurityManager() {
-                override fun checkPermission(perm: java.security.Permission) {}
-                override fun checkExit(status: Int) {
-                    if (Thread.currentThread().stackTrace.any { it.methodName == "handleCrash" }) {
-                        println("== the app's process ended (System.exit($status) after a crash; see its crash log)")
-                        throw SecurityException("app process ended")
-                    }
-                }
-            })
-        }
-
         /** Runs the main looper for ms of app time, letting background work (network, downloads) land. */
         fun run(ms: Long) {
             var left = ms
