@@ -1,0 +1,137 @@
+package solvenia.com
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.kongzue.dialogx.dialogs.InputDialog
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import solvenia.com.StartApp.Companion.nextStarted
+import solvenia.com.StartApp.Companion.run
+import solvenia.com.view.BaseActivity
+import solvenia.com.view.BrowserActivity
+import solvenia.com.view.GoodsActivity
+import solvenia.com.view.ShopActivity
+import solvenia.com.view.ShopScrollListener
+import stubs.server.NetworkRedirect
+import unnamed.AppResourceIds
+
+/** The shop screens on the stand-in server's config and goods (stubs/server/data/config.json, goods.tsv). */
+@RunWith(RobolectricTestRunner::class)
+class ShopTest {
+    private fun shop(): ShopActivity = Robolectric.buildActivity(ShopActivity::class.java).setup().get().also { run(2500) }
+
+    private fun dialogs() = BaseDialog.getRunningDialogList()
+
+    private fun goods(keywordSearch: () -> Unit): RecyclerView {
+        keywordSearch()
+        val intent = nextStarted(GoodsActivity::class.java.name, 5000)
+        val goods = Robolectric.buildActivity(GoodsActivity::class.java, intent).setup().get()
+        return goods.findViewById<RecyclerView>(AppResourceIds.Id.recyclerview)!!
+    }
+
+    @Test
+    fun shopShowsTheConfigSectionsAndJumps() {
+        val shop = shop()
+        assertEquals(2, shop.binding.wg.adapter!!.itemCount)
+        assertEquals(3, shop.binding.flowLayout.childCount)
+        assertEquals("Takeaway", shop.binding.textview1.text)
+        assertEquals("Grocery coupons", shop.binding.textview4.text)
+        shop.binding.logo2.performClick()
+        nextStarted(BrowserActivity::class.java.name, 1000)
+        val bar = shop.binding.wg.findViewHolderForAdapterPosition(0)!!.itemView
+        bar.performClick()
+        nextStarted(BrowserActivity::class.java.name, 1000)
+        assertEquals("Coupons", BaseActivity.getRecordedTitle())
+    }
+
+    @Test
+    fun hotRankListsShowTheCuratedAndTheHotGoods() {
+        val shop = shop()
+        // JD: 2 curated + 5 hot; Taobao: 2 curated + 6 by sales
+        assertEquals(7, shop.binding.recyclerview3.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, shop.binding.box.visibility)
+        assertEquals(8, shop.binding.recyclerview4.adapter!!.itemCount)
+        val jd = shop.binding.recyclerview3
+        jd.scrollToPosition(6)
+        run(200)
+        ShopScrollListener().onScrolled(jd, 1, 0)
+        assertTrue(dialogs().any { it is PopTip })
+    }
+
+    @Test
+    fun aFailedHotRankPageIsFetchedAgainUntilItLoads() {
+        val shop = shop()
+        val served = System.getProperty(NetworkRedirect.TARGET)
+        try {
+            NetworkRedirect.install("http://127.0.0.1:1")
+            shop.fetchTBHotRank("demo-key", emptyList(), false)
+            run(500)
+            assertEquals(8, shop.binding.recyclerview4.adapter!!.itemCount)
+        } finally {
+            NetworkRedirect.install(served)
+        }
+        run(1500)
+        assertEquals(6, shop.binding.recyclerview4.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aHotTagSearchListsTheMatchingGoodsAndATapConverts() {
+        val shop = shop()
+        val list = goods { shop.binding.flowLayout.getChildAt(0).performClick() }   // "tea"
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run(500)
+        // the conversion request's URL is a hidden string, so it goes nowhere and nothing opens
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun theSearchMenuSearchesTheTypedKeyword() {
+        val shop = shop()
+        val list = goods {
+            shop.onOptionsItemSelected(RoboMenuItem(1))
+            run(300)
+            val input = dialogs().filterIsInstance<InputDialog>().single()
+            input.dialogImpl.txtInput.setText("phone")
+            input.dialogImpl.btnSelectPositive.performClick()
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSearchWithoutResultsOpensNothing() {
+        val shop = shop()
+        shop.searchWithKeyword("umbrella")
+        run(1500)
+        assertFalse(dialogs().any { it is WaitDialog && it.isShow })
+        assertFalse(generateSequence { shadowOf(shop.application).nextStartedActivity }
+            .any { it.component?.className == GoodsActivity::class.java.name })
+    }
+
+    @Test
+    fun aFailedSearchFallsBackToATip() {
+        val shop = shop()
+        val served = System.getProperty(NetworkRedirect.TARGET)
+        try {
+            NetworkRedirect.install("http://127.0.0.1:1")
+            shop.searchWithKeyword("tea")
+            run(1000)
+        } finally {
+            NetworkRedirect.install(served)
+        }
+        assertFalse(dialogs().any { it is WaitDialog && it.isShow })
+        assertTrue(dialogs().any { it is PopTip })
+    }
+}
