@@ -70,4 +70,13 @@ class StartTest {
         screen.findViewById<View>(AppResourceIds.Id.notice)!!.performClick()
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun crashHandlerWritesTheCrashLogAndBroadcastsItBeforeTheProcessEnds() {
+        val ended = runCatching { App.handleCrash(null, Thread.currentThread(), IllegalStateException("boom")) }
+        assertTrue(ended.exceptionOrNull() is SecurityException)
+        val log = java.io.File(unnamed.FileUtils.getExternalStoragePath(), "crash.log").readText()
+        assertTrue(log.contains("IllegalStateException: boom"))
+        assertTrue(shadowOf(app).broadcastIntents.any { it.extras?.getString("")?.contains("boom") == true })
+    }
 }
