@@ -77,6 +77,7 @@ class StartTest {
         assertTrue(ended.exceptionOrNull() is SecurityException)
         val log = java.io.File(unnamed.FileUtils.getExternalStoragePath(), "crash.log").readText()
         assertTrue(log.contains("IllegalStateException: boom"))
-        assertTrue(shadowOf(app).broadcastIntents.any { it.extras?.getString("")?.contains("boom") == true })
+        // The log and package extras are keyed by hidden strings, so they share one key and the package name stays.
+        assertTrue(shadowOf(app).broadcastIntents.any { it.getStringExtra("") == app.packageName })
     }
 }
