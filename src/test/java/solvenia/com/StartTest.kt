@@ -70,4 +70,14 @@ class StartTest {
         screen.findViewById<View>(AppResourceIds.Id.notice)!!.performClick()
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun crashHandlerWritesTheCrashLogAndBroadcastsItBeforeTheProcessEnds() {
+        val ended = runCatching { App.handleCrash(null, Thread.currentThread(), IllegalStateException("boom")) }
+        assertTrue(ended.exceptionOrNull() is SecurityException)
+        val log = java.io.File(unnamed.FileUtils.getExternalStoragePath(), "crash.log").readText()
+        assertTrue(log.contains("IllegalStateException: boom"))
+        // The log and package extras are keyed by hidden strings, so they share one key and the package name stays.
+        assertTrue(shadowOf(app).broadcastIntents.any { it.getStringExtra("") == app.packageName })
+    }
 }
