@@ -30,7 +30,18 @@ import unnamed.AppResourceIds
 /** The shop screens on the stand-in server's config and goods (stubs/server/data/config.json, goods.tsv). */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
-    private fun shop(): ShopActivity = Robolectric.buildActivity(ShopActivity::class.java).setup().get().also { run(2500) }
+    private fun shop(): ShopActivity = Robolectric.buildActivity(ShopActivity::class.java).setup().get().also {
+        until { it.binding.recyclerview3.adapter != null && it.binding.recyclerview4.adapter != null }
+    }
+
+    /** Runs the main looper until cond holds (or ms have passed) and returns cond. */
+    private fun until(ms: Long = 8000, cond: () -> Boolean): Boolean {
+        var left = ms
+        while (!cond() && left > 0) run(100).also { left -= 100 }
+        return cond()
+    }
+
+    private fun waiting() = dialogs().any { it is WaitDialog && it.isShow }
 
     private fun dialogs() = BaseDialog.getRunningDialogList()
 
@@ -82,8 +93,7 @@ class ShopTest {
         } finally {
             NetworkRedirect.install(served)
         }
-        run(1500)
-        assertEquals(6, shop.binding.recyclerview4.adapter!!.itemCount)
+        assertTrue(until { shop.binding.recyclerview4.adapter!!.itemCount == 6 })
     }
 
     @Test
@@ -102,7 +112,7 @@ class ShopTest {
         val shop = shop()
         val list = goods {
             shop.onOptionsItemSelected(RoboMenuItem(1))
-            run(300)
+            assertTrue(until { dialogs().any { it is InputDialog && it.isShow } })
             val input = dialogs().filterIsInstance<InputDialog>().single()
             input.dialogImpl.txtInput.setText("phone")
             input.dialogImpl.btnSelectPositive.performClick()
@@ -114,8 +124,8 @@ class ShopTest {
     fun aSearchWithoutResultsOpensNothing() {
         val shop = shop()
         shop.searchWithKeyword("umbrella")
-        run(1500)
-        assertFalse(dialogs().any { it is WaitDialog && it.isShow })
+        run(3000)
+        assertFalse(waiting())
         assertFalse(generateSequence { shadowOf(shop.application).nextStartedActivity }
             .any { it.component?.className == GoodsActivity::class.java.name })
     }
@@ -127,11 +137,10 @@ class ShopTest {
         try {
             NetworkRedirect.install("http://127.0.0.1:1")
             shop.searchWithKeyword("tea")
-            run(1000)
+            assertTrue(until { dialogs().any { it is PopTip } })
         } finally {
             NetworkRedirect.install(served)
         }
-        assertFalse(dialogs().any { it is WaitDialog && it.isShow })
-        assertTrue(dialogs().any { it is PopTip })
+        assertFalse(waiting())
     }
 }
