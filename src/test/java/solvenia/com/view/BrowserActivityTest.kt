@@ -1,5 +1,6 @@
 package solvenia.com.view
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
@@ -54,6 +55,8 @@ class BrowserActivityTest {
     @Test
     fun downloadLinkAsksThenDownloads() {
         val activity = open()
+        // A phone grants INTERNET at install and storage once the user agrees (the app asks at its start); Aria needs both.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val file = url.substringBefore("/pages/") + "/files/notes.apk"
         shadowOf(webView(activity.window.decorView)!!).downloadListener
             .onDownloadStart(file, "", "attachment; filename=notes.apk", "application/vnd.android.package-archive", 0)
