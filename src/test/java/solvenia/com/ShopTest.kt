@@ -24,7 +24,7 @@ import solvenia.com.view.BrowserActivity
 import solvenia.com.view.GoodsActivity
 import solvenia.com.view.ShopActivity
 import solvenia.com.view.ShopScrollListener
-import stubs.server.NetworkRedirect
+import standin.NetworkRedirect
 import unnamed.AppResourceIds
 
 /** The shop screens on the stand-in server's config and goods (stubs/server/data/config.json, goods.tsv). */

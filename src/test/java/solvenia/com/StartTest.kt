@@ -19,8 +19,8 @@ import solvenia.com.StartApp.Companion.run
 import solvenia.com.view.LaunchActivity
 import solvenia.com.view.MainActivity
 import solvenia.com.view.PermissionsActivity
-import stubs.server.NetworkRedirect
-import stubs.server.StandInServer
+import standin.NetworkRedirect
+import standin.StandInServer
 import unnamed.AppResourceIds
 
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@
 // - ProxySelector (clients that bypass URL handlers, e.g. OkHttp under Coil): the server is the HTTP proxy for
 //   non-loopback http and https URIs (absolute-form requests; https CONNECT tunnels are refused, so those fail locally).
 // Needs no JVM flags: the JDK's own handlers are kept from two URLs made before the factory is set.
-package stubs.server;
+package standin;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -4,7 +4,7 @@
 // One HTTP server on 127.0.0.1 that answers from the data files in stubs/server/data (or -Dstandin.data=<dir>):
 // config.json (the config; {base} becomes this server's base URL), lanzou.tsv (folders and their files, each file
 // in files/), goods.tsv (the goods of the affiliate API), img/ (placeholder images), pages/ (article HTML, Markdown).
-package stubs.server;
+package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
