@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import solvenia.com.databinding.ActivityLaunchBinding
 import solvenia.com.databinding.ItemDownBinding
 import solvenia.com.utility.ToastHelper
 import solvenia.com.view.MiscTestEnv.freshStartup
@@ -61,8 +62,9 @@ class WidgetsTest {
 
     @Test
     fun toothyProgressAnimatesOnlyWhenIndeterminate() {
-        val progress = ToothyProgress(activity)
-        activity.setContentView(progress)
+        val binding = ActivityLaunchBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val progress = binding.toothyProgress
         progress.type = ToothyProgress.Type.INDETERMINATE
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val moved = progress.progress
