@@ -102,7 +102,7 @@ class BrowserActivity : BaseActivity() {
                 .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setOkTextInfo(
                     TextInfo()
-                        .setFontColor(getColor(AppResourceIds.Color2.colorAccent))
+                        .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
                         .setBold(true)
                 )
                 .setButtonOrientation(1)
