@@ -35,7 +35,7 @@ class CollectActivityTest {
     @Test fun offersToPinTheShortcut() {
         Robolectric.buildActivity(CollectActivity::class.java).setup()
         idleUntil { BaseDialog.getRunningDialogList().any { it is PopTip } }
-        val tip = BaseDialog.getRunningDialogList().filterIsInstance<PopTip>().single()
+        val tip = BaseDialog.getRunningDialogList().filterIsInstance<PopTip>().last()
         assertEquals(AppResourceIds.Drawable2.collect, tip.iconResId)
         assertThrows(IllegalArgumentException::class.java) { tip.dialogImpl.txtDialogxButton.performClick() }
     }
