@@ -5,6 +5,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solvenia.com.App
 import solvenia.com.model.DataResponse
+import solvenia.com.utility.DownUtils
+import solvenia.com.utility.JumpUtils
 
 /** Shared steps of the task, share, browser and toast tests. */
 object MiscTestEnv {
@@ -25,11 +27,17 @@ object MiscTestEnv {
     }
 
     /**
-     * Robolectric makes a new App for each test, but androidx.startup's AppInitializer is a JVM-wide singleton that
-     * remembers ToastInit from the first App; forget it and run App's registration again, as a fresh process would.
+     * Robolectric makes a new App for each test, but JVM-wide singletons keep the first one: androidx.startup's
+     * AppInitializer remembers ToastInit, and the context lazies of JumpUtils and DownUtils hold the first App (whose
+     * startActivity no later test sees). Point them at this test's App, as a fresh process would have them.
      */
     fun freshStartup() {
+        val app = RuntimeEnvironment.getApplication()
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        unnamed.AppInitializer.registerComponents(RuntimeEnvironment.getApplication())
+        unnamed.AppInitializer.registerComponents(app)
+        for ((owner, name) in listOf(JumpUtils to "context\$delegate", DownUtils to "contextLazy")) {
+            val lazy = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, app)
+        }
     }
 }

@@ -69,6 +69,7 @@ class ShareActivityTest {
     @Test
     fun secondButtonFollowsJump() {
         val activity = open()
+        shadowOf(activity).clearNextStartedActivities()
         activity.requireViewById<TextView>(Id.materialbutton2).performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, started.component!!.className)
