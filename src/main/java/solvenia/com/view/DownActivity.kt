@@ -21,6 +21,7 @@ import java.io.File
 import unnamed.AppResourceIds
 import unnamed.FileUtils
 import unnamed.StringDecoder
+import solvenia.com.App
 import solvenia.com.adapter.DownloadAdapter
 import solvenia.com.databinding.ActivityDownBinding
 import solvenia.com.utility.ToastHelper
@@ -44,6 +45,7 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
 //设置返回按钮点击事件
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         Aria.download(this@DownActivity).register()
+        (application as App).bindDownloadService()
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
         binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.black))
@@ -210,5 +212,6 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
     override fun onDestroy() {
         super.onDestroy()
         Aria.download(this).unRegister()
+        (application as App).unbindDownloadService()
     }
 }
