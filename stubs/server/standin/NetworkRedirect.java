@@ -9,6 +9,7 @@
 package standin;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.Proxy;
@@ -81,13 +82,18 @@ public final class NetworkRedirect {
             String target = System.getProperty(TARGET);
             if (target == null || isLoopback(u.getHost())) {
                 URL direct = new URL(jdk, u.toExternalForm());   // same protocol: keeps the JDK's handler
-                return proxy == null ? direct.openConnection() : direct.openConnection(proxy);
+                return phone(proxy == null ? direct.openConnection() : direct.openConnection(proxy));
             }
             String file = u.getFile().isEmpty() ? "/" : u.getFile();
             URLConnection c = new URL(HTTP, target + file).openConnection(Proxy.NO_PROXY);
             c.setRequestProperty("X-Original-Host", u.getPort() < 0 ? u.getHost() : u.getHost() + ":" + u.getPort());
             c.setRequestProperty("X-Original-Scheme", u.getProtocol());
-            return c;
+            return phone(c);
+        }
+
+        private static URLConnection phone(URLConnection c) {
+            return c instanceof HttpURLConnection && !(c instanceof javax.net.ssl.HttpsURLConnection)
+                    ? new PhoneConnection((HttpURLConnection) c) : c;
         }
 
         @Override

@@ -224,7 +224,7 @@ class AppActivity : BaseActivity() {
             } else {
                 icoUrl = "https://assets.woozooo.com/assets/images/type/" + model.icon + "_max.gif"
             }
-            val path = FileUtils.getExternalStoragePath() + "/小虎队/下载管理/" +
+            val path = FileUtils.getExternalStoragePath() + "/白鸽/下载管理/" +
                     FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
             val file = File(path)
             if (file.exists()) {
@@ -244,7 +244,7 @@ class AppActivity : BaseActivity() {
             // 删除已下载的文件
             actionbarBinding.shareIcon.setOnClickListener {
                 FileUtils.deleteRecursively(
-                    FileUtils.getExternalStoragePath() + "/小虎队/下载管理/" +
+                    FileUtils.getExternalStoragePath() + "/白鸽/下载管理/" +
                             FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
                 )
                 actionbarBinding.shareIcon.visibility = View.GONE
@@ -339,10 +339,10 @@ class AppActivity : BaseActivity() {
                     }
                 } else if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                     val authority = packageName + ".fileProvider"
-                    val apkPath = FileUtils.getExternalStoragePath() + "/小虎队/下载管理/" + fileName
+                    val apkPath = FileUtils.getExternalStoragePath() + "/白鸽/下载管理/" + fileName
                     FileUtils.openFile(this, authority, File(apkPath))
                 } else {
-                    val openPath = FileUtils.getExternalStoragePath() + "/小虎队/下载管理/" + fileName
+                    val openPath = FileUtils.getExternalStoragePath() + "/白鸽/下载管理/" + fileName
                     val openFile = File(openPath)
                     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(openFile.extension)
                     val uri = FileProvider.getUriForFile(this, packageName + ".fileProvider", openFile)

@@ -1,0 +1,69 @@
+package solvenia.com.view
+
+import com.arialyy.aria.core.Aria
+import com.bitvale.switcher.SwitcherX
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import solvenia.com.DownloadHost.waitFor
+import solvenia.com.data.SettingsDataStore
+import unnamed.AppResourceIds
+
+@RunWith(RobolectricTestRunner::class)
+class DownSetActivityTest {
+    private fun open() = Robolectric.buildActivity(DownSetActivity::class.java).setup().get().also { waitFor(500) { false } }
+    private fun DownSetActivity.switch(id: Int) = requireViewById<SwitcherX>(id)
+    private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>, default: Boolean) =
+        runBlocking { SettingsDataStore(RuntimeEnvironment.getApplication()).getBooleanSetting(key, default).first() }
+
+    @Test
+    fun eachSwitchIsSavedAndReadBackOnANewScreen() {
+        val screen = open()
+        assertTrue(screen.switch(AppResourceIds.Id.switcher_c).isChecked)   // show images: on by default
+        for (id in listOf(AppResourceIds.Id.switcher, AppResourceIds.Id.switcher_c, AppResourceIds.Id.switcher_d)) {
+            screen.switch(id).performClick()
+        }
+        waitFor(1000) { false }
+        assertTrue(stored(SettingsDataStore.enableSoundKey, false))
+        assertFalse(stored(SettingsDataStore.showImageKey, true))
+        assertTrue(stored(SettingsDataStore.autoSkipKey, false))
+        assertEquals(12, Aria.get(screen).downloadConfig.threadNum)
+
+        val again = open()
+        assertTrue(again.switch(AppResourceIds.Id.switcher).isChecked)
+        assertFalse(again.switch(AppResourceIds.Id.switcher_c).isChecked)
+        assertTrue(again.switch(AppResourceIds.Id.switcher_d).isChecked)
+        assertFalse(BaseActivity.showImage)
+        again.switch(AppResourceIds.Id.switcher).performClick()
+        waitFor(1000) { false }
+        assertEquals(3, Aria.get(again).downloadConfig.threadNum)
+        assertFalse(stored(SettingsDataStore.enableSoundKey, true))
+    }
+
+    @Test
+    fun autoNextStaysOffWhenTheReachabilityCheckFails() {
+        val screen = open()
+        screen.switch(AppResourceIds.Id.switcher_x).performClick()   // the checked address is hidden: "" reaches nothing
+        waitFor(1000) { false }
+        assertFalse(stored(SettingsDataStore.autoNextKey, false))
+        assertFalse(open().switch(AppResourceIds.Id.switcher_x).isChecked)
+    }
+
+    @Test
+    fun downloadMethodAndCacheRowsWork() {
+        val screen = open()
+        screen.requireViewById<android.widget.RadioButton>(AppResourceIds.Id.rbIdm).performClick()
+        screen.requireViewById<android.view.View>(AppResourceIds.Id.cache).performClick()
+        waitFor(1000) { false }
+        assertTrue(screen.requireViewById<android.widget.TextView>(AppResourceIds.Id.ctext).text.startsWith("缓存大小为："))
+        // the three method names are hidden strings that all read "": the stored method reads back as the default
+        assertTrue(open().requireViewById<android.widget.RadioButton>(AppResourceIds.Id.rbDefault).isChecked)
+    }
+}
