@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solvenia.com.model.RecommendModel
-import solvenia.com.view.AppScreens.config
-import solvenia.com.view.AppScreens.idleUntil
+import solvenia.com.view.MiscTestEnv.config
+import solvenia.com.view.MiscTestEnv.idleUntil
 import unnamed.AppResourceIds.Id
 
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solvenia.com.model.AppModel
 import solvenia.com.model.ResponseSuccess
-import solvenia.com.view.AppScreens.idleUntil
+import solvenia.com.view.MiscTestEnv.idleUntil
 import unnamed.AppConfig
 import unnamed.AppResourceIds.Id
 import unnamed.KeyValueStore

@@ -12,8 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import solvenia.com.view.AppScreens.config
-import solvenia.com.view.AppScreens.idleUntil
+import solvenia.com.view.MiscTestEnv.config
+import solvenia.com.view.MiscTestEnv.idleUntil
 import unnamed.AppResourceIds.Id
 
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solvenia.com.model.AppModel
-import solvenia.com.view.AppScreens.idleUntil
+import solvenia.com.view.MiscTestEnv.idleUntil
 import unnamed.AppResourceIds
 
 @RunWith(RobolectricTestRunner::class)

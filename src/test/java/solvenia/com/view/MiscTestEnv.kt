@@ -8,15 +8,17 @@ import solvenia.com.model.DataResponse
 import solvenia.com.utility.DownUtils
 import solvenia.com.utility.JumpUtils
 
-/** Shared steps of the task, share, browser and toast tests. */
+/** Shared steps of the screen tests: waiting for what the app loads from the stand-in server. */
 object MiscTestEnv {
 
+    /** Runs the main looper until done() holds (network answers come on other threads). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The config the app loaded from the stand-in server at its start. */
