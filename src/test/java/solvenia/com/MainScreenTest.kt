@@ -15,6 +15,7 @@ import com.arialyy.aria.core.Aria
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -96,6 +97,9 @@ class MainScreenTest {
         val b = activity.binding
         assertEquals("New apps every week.", b.marqueeText.text.toString())
         assertEquals("Picks", b.titleText.text.toString())
+        // the search and menu buttons keep their own icons when their hidden image URLs give none
+        assertNotNull(b.searchImage.drawable)
+        assertNotNull(b.aboutImage.drawable)
         for (section in listOf(b.banner, b.welfareCard, b.shoLayout, b.banCard)) assertEquals(View.VISIBLE, section.visibility)
         assertEquals(3, b.banner.adapter!!.itemCount)
         assertEquals(1, b.fuliRecyclerView.adapter!!.itemCount)

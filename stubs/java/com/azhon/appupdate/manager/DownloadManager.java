@@ -1,8 +1,8 @@
 // Stand-in for AppUpdate's DownloadManager (library not served): when the offered version code is newer than the
-// installed one (or none is given), download() asks the user in a dialog (no way out of it when the upgrade is
-// forced) and hands the apk's download on to Aria. The notification settings (smallIcon, showNotification,
-// showBgdToast, jumpInstallPage, enableLog, showNewerToast) are kept but not acted on: Aria shows no
-// notification of its own.
+// installed one (or none is given), download() asks the user in a dialog on the activity's UI thread (no way out
+// of it when the upgrade is forced) and hands the apk's download on to Aria. The notification settings (smallIcon,
+// showNotification, showBgdToast, jumpInstallPage, enableLog, showNewerToast) are kept but not acted on: Aria shows
+// no notification of its own.
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
@@ -25,6 +25,10 @@ public class DownloadManager {
     }
 
     public void download() {
+        b.activity.runOnUiThread(this::offerDownload);
+    }
+
+    private void offerDownload() {
         if (b.apkVersionCode == Integer.MIN_VALUE) {
             startDownload();
             return;
