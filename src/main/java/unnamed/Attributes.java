@@ -174,11 +174,10 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
 
         if (count != that.count)
             return false;
-        // Arrays.equals compares whole backing arrays, including length and unused slots, not just
-        // the first count entries.
-        if (!Arrays.equals(keys, that.keys))
+        // Only the first count entries are compared, not the backing arrays' unused slots.
+        if (!Arrays.equals(copyArray(keys, count), copyArray(that.keys, count)))
             return false;
-        return Arrays.equals(values, that.values);
+        return Arrays.equals(copyArray(values, count), copyArray(that.values, count));
     }
 
     /**
@@ -188,8 +187,8 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
     @Override
     public int hashCode() {
         int result = count;
-        result = 31 * result + Arrays.hashCode(keys);
-        result = 31 * result + Arrays.hashCode(values);
+        result = 31 * result + Arrays.hashCode(copyArray(keys, count));
+        result = 31 * result + Arrays.hashCode(copyArray(values, count));
         return result;
     }
 
@@ -202,8 +201,8 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
             throw new RuntimeException(e);
         }
         clone.count = count;
-        keys = copyArray(keys, count);
-        values = copyArray(values, count);
+        clone.keys = copyArray(keys, count);
+        clone.values = copyArray(values, count);
 
         return clone;
     }

@@ -202,6 +202,7 @@ object FileUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 fis?.close()

@@ -7,12 +7,12 @@ import java.lang.annotation.Target;
 import java.util.Set;
 
 import dagger.Module;
-import dagger.Provides;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.Preconditions;
+import dagger.multibindings.Multibinds;
 import javax.inject.Qualifier;
 
 public final class FragmentGetContextFix {
@@ -43,7 +43,7 @@ public final class FragmentGetContextFix {
   @Module
   @InstallIn(ActivityComponent.class)
   public abstract static class FlagComponent {
-    @Provides
+    @Multibinds
     @DisableGetContextFixFlag
     public abstract Set<Boolean> getFlagValues();
   }

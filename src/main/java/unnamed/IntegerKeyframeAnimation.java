@@ -8,9 +8,9 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer> {
   }
 
   public int getIntValue() {
-    // Passes the linear progress of the current keyframe. getValue uses whatever progress its
-    // caller supplies.
-    return getIntValueAt(getCurrentKeyframe(), getLinearCurrentKeyframeProgress());
+    // Passes the interpolated progress of the current keyframe. getValue uses whatever progress
+    // its caller supplies.
+    return getIntValueAt(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
   }
 
   public int getIntValueAt(Keyframe<Integer> keyframe, float keyframeProgress) {
@@ -30,8 +30,7 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer> {
       }
     }
 
-    return MathUtils.lerp(keyframe.getStartProgress(), keyframe.getEndProgress(),
-        keyframeProgress);
+    return MathUtils.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class ThreadUtils {
     public static final Executor threadPool = createThreadPool();
-    public static Handler backgroundHandler;
+    public static volatile Handler backgroundHandler;
     public static HandlerThread handlerThread;
     public static Object lock = new Object();
 
@@ -21,9 +21,11 @@ public final class ThreadUtils {
         if (backgroundHandler == null) {
             synchronized (ThreadUtils.class) {
                 // The thread is named SDK_SUB. Posted tasks run in order on this one looper.
-                handlerThread = new HandlerThread("SDK_SUB");
-                handlerThread.start();
-                backgroundHandler = new Handler(handlerThread.getLooper());
+                if (backgroundHandler == null) {
+                    handlerThread = new HandlerThread("SDK_SUB");
+                    handlerThread.start();
+                    backgroundHandler = new Handler(handlerThread.getLooper());
+                }
             }
         }
         return backgroundHandler;

@@ -14,7 +14,7 @@ object LogcatRelay {
     fun readLogcat() {
         running = true
         try {
-            Runtime.getRuntime().exec(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Runtime.getRuntime().exec(StringDecoder.decode(byteArrayOf(), byteArrayOf())).waitFor()
             val process =
                 Runtime.getRuntime().exec(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             BufferedReader(InputStreamReader(process.inputStream)).use { reader ->
@@ -25,11 +25,13 @@ object LogcatRelay {
                 }
                 if (running) {
                     broadcastLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    running = false
                     startReader()
                 } else {
                     broadcastLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
+            process.destroy()
         } catch (e: Exception) {
             broadcastLog(e.toString())
         }
@@ -41,6 +43,7 @@ object LogcatRelay {
             action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
             putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), context.packageName)
+            setPackage(context.packageName)
         }
         context.sendBroadcast(intent)
     }
@@ -50,6 +53,7 @@ object LogcatRelay {
      */
     fun startReader() {
         check(!running) { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+        readerThread = Thread { readLogcat() }
         readerThread.start()
     }
 

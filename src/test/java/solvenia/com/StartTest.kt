@@ -78,6 +78,18 @@ class StartTest {
         val log = java.io.File(unnamed.FileUtils.getExternalStoragePath(), "crash.log").readText()
         assertTrue(log.contains("IllegalStateException: boom"))
         // The log and package extras are keyed by hidden strings, so they share one key and the package name stays.
-        assertTrue(shadowOf(app).broadcastIntents.any { it.getStringExtra("") == app.packageName })
+        assertTrue(shadowOf(app).broadcastIntents.any { it.getStringExtra("") == app.packageName && it.`package` == app.packageName })
+    }
+
+    @Test
+    fun logRelayStartsAgainAfterItIsStopped() {
+        val sent = shadowOf(app).broadcastIntents
+        val before = sent.size
+        LogcatRelay.startReader()
+        // its shell commands are hidden (""), so each start fails at once and broadcasts the failure
+        assertTrue(DownloadHost.waitFor(3000) { sent.size == before + 1 })
+        LogcatRelay.stopReader()
+        LogcatRelay.startReader()
+        assertTrue(DownloadHost.waitFor(3000) { sent.size == before + 3 })
     }
 }

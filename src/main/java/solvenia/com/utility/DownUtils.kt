@@ -220,7 +220,7 @@ object DownUtils {
 
                             if (success || directory.exists()) {
                                 println("文件夹已创建或已存在：" + path)
-                                var url = LanzouUtils.extractDirectUrl(model.url ?: "") ?: ""
+                                var url = runCatching { LanzouUtils.extractDirectUrl(model.url ?: "") }.getOrNull() ?: ""
                                 println(url)
                                 val viewPath= BaseActivity.downloadPath.replace(
                                     StringDecoder.decode(
@@ -231,6 +231,8 @@ object DownUtils {
                                 val fs= DownloadRecords
                                 if (fs.exists(model.name ?: "")){
                                     ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                }else if (url.isEmpty()){
+                                    ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }else{
                                     val target = resolveTarget(viewPath, model.name)
                                     if (target != null) {
@@ -246,6 +248,8 @@ object DownUtils {
                                 WaitDialog.dismiss()
                             } else {
                                 println("无法创建文件夹：" + path)
+                                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                WaitDialog.dismiss()
                             }
 
                         }
@@ -335,6 +339,8 @@ object DownUtils {
                                                                 WaitDialog.dismiss()
                                                             } else {
                                                                 println("无法创建文件夹：" + path)
+                                                                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                                WaitDialog.dismiss()
                                                             }
                                                         }else{
                                                             ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -424,6 +430,8 @@ object DownUtils {
                         when (result) {
                             is Result.Failure -> {
                                 val error = result.error
+                                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                WaitDialog.dismiss()
                             }
                             is Result.Success -> {
                                 // 请求成功，获取JieXiResponse对象
@@ -436,7 +444,13 @@ object DownUtils {
                                             val url = data.first().fileUrl
                                             WaitDialog.dismiss()
                                             openDownloadLink(url)
+                                        }else{
+                                            ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                            WaitDialog.dismiss()
                                         }
+                                    }else{
+                                        ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        WaitDialog.dismiss()
                                     }
 
                                 }
@@ -444,6 +458,9 @@ object DownUtils {
                             }
                         }
                     }
+                }else{
+                    ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    WaitDialog.dismiss()
                 }
             }
         }

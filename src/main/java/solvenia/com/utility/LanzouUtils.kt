@@ -28,9 +28,9 @@ object LanzouUtils {
             }
 
             urlRegex.find(box)?.groupValues?.get(1)?.let { tmp ->
-                // Substitute every collected variable name with its value
-                val tak = map.entries.fold(tmp) { acc, e ->
-                    acc.replace(e.key, "${e.value}")
+                // Substitute every collected variable name, as a whole name outside quoted text, with its value
+                val tak = Regex("'[^']*'|\"[^\"]*\"|[\\w$]+").replace(tmp) { m ->
+                    map[m.value] ?: m.value
                 }
                 val finalUrl = tak
                     .replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")

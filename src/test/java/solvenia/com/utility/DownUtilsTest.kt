@@ -6,6 +6,8 @@ import com.arialyy.aria.core.download.DownloadEntity
 import com.arialyy.aria.core.inf.IEntity
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -94,6 +96,18 @@ class DownUtilsTest {
     fun parseApiFailureOpensNothing() {
         DownUtils.startWebDownload(activity, DownModel("Gone.apk", "", "$base/iGone"))
         waitFor(3000) { false }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun webDownloadClosesItsWaitDialogWhenItFails() {
+        val parsing = DataRepository.getResponse()!!.lanzou.parsing
+        // no parse host; a parse host that answers 404; the parse API's "file not found"
+        for (hosts in listOf(emptyList(), listOf("$base/nohost?url="), parsing)) {
+            AppActivity.currentActivity = hosts
+            DownUtils.startWebDownload(activity, DownModel("Gone.apk", "", "$base/iGone"))
+            assertTrue(waitFor(3000) { BaseDialog.getRunningDialogList().none { it is WaitDialog && it.isShow } })
+        }
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

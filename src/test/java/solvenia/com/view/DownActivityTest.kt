@@ -88,6 +88,14 @@ class DownActivityTest {
     }
 
     @Test
+    fun zipOfAFolderFailsWhenAFileInItCannotBeRead() {
+        val dir = File(folder, "set").apply { mkdirs() }
+        File(dir, "notes.txt").writeText("notes")
+        java.nio.file.Files.createSymbolicLink(File(dir, "gone.txt").toPath(), File(dir, "deleted.txt").toPath())
+        assertFalse(FileUtils.zipFiles(dir.path, File(folder, "set.zip").path))
+    }
+
+    @Test
     fun toolbarItemRemovesAllTasksAfterConfirm() {
         val (activity, list) = open()
         activity.onOptionsItemSelected(RoboMenuItem(1))

@@ -10,6 +10,7 @@ import android.view.inspector.WindowInspector
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.example.xlulibrary.toast.ActivityToast
 import com.tornelin.widget.ToothyProgress
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -56,6 +57,22 @@ class WidgetsTest {
         idleUntil { icon.composition != null }
         assertTrue(icon.composition != null)
         Thread.sleep(2600)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(toasts().isEmpty())
+    }
+
+    @Test
+    fun toastShowsAgainAfterItsTimeoutAndStaysAwayWithNoActivity() {
+        val toast = ActivityToast().apply { setView(LinearLayout(activity)); setDuration(100) }
+        toast.show()
+        idleUntil { toasts().isNotEmpty() }
+        idleUntil { toasts().isEmpty() }
+        assertTrue(toasts().isEmpty())
+        toast.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, toasts().size)
+        Robolectric.buildActivity(Activity::class.java).setup().destroy()   // the screen in front closes, with its toasts
+        ToastHelper.showInfo("after close")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(toasts().isEmpty())
     }

@@ -18,9 +18,9 @@ import java.util.Timer
 class WindowsMangerToast(private val xToast: OverlayView) {
 
     /**
-     * After dismiss cancels this Timer, scheduling on it again throws IllegalStateException.
+     * Made when the toast is added to the window and cancelled by dismiss, so a later show makes a new one.
      */
-    private val timer = Timer()
+    private var timer: Timer? = null
 
     private var layoutParams: LayoutParams? = null
 
@@ -29,7 +29,7 @@ class WindowsMangerToast(private val xToast: OverlayView) {
      * collected, add and remove calls do nothing.
      */
     private val windowManagerRef: WeakReference<WindowManager> by lazy {
-        WeakReference(AppState.currentActivity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        WeakReference<WindowManager>(AppState.currentActivity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
     }
 
     /**
@@ -66,7 +66,8 @@ class WindowsMangerToast(private val xToast: OverlayView) {
     }
 
     /**
-     * The params are computed once, here, from the values xToast holds at construction.
+     * The params are computed here, from the values xToast holds at construction, and again when a
+     * dismissed toast is shown anew.
      */
     init {
         initLayoutParams()
@@ -92,9 +93,13 @@ class WindowsMangerToast(private val xToast: OverlayView) {
                 }
             }
 
+            if (toast.layoutParams == null) {
+                toast.initLayoutParams()
+                AppState.registerToast(toast.xToast)
+            }
             toast.windowManagerRef.get()?.addView(view, toast.layoutParams)
             // The timeout starts after addView.
-            toast.timer.schedule(TimeoutTask(toast), toast.xToast.getDuration())
+            toast.timer = Timer().apply { schedule(TimeoutTask(toast), toast.xToast.getDuration()) }
             toast.showing = true
         }
 
@@ -114,7 +119,7 @@ class WindowsMangerToast(private val xToast: OverlayView) {
                 // The listener fires only when a view exists.
                 toast.xToast.getListener()?.onDismiss()
                 toast.showing = false
-                toast.timer.cancel()
+                toast.timer?.cancel()
                 toast.layoutParams = null
                 AppState.unregisterToast(toast.xToast)
             }

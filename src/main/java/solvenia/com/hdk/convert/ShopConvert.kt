@@ -23,6 +23,7 @@ import unnamed.DataRepository
 import unnamed.StringDecoder
 
 import solvenia.com.App
+import solvenia.com.utility.ToastHelper
 
 object ShopConvert {
     private val mContext: Context by lazy { App.getContext() }
@@ -89,8 +90,10 @@ object ShopConvert {
                                 }
                             }
                             is Result.Failure -> {
-                                // request errors are ignored
+                                // request errors are logged and shown
                                 val error = result.error
+                                error.printStackTrace()
+                                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             }
                         }
                     }
@@ -158,8 +161,10 @@ object ShopConvert {
                                 }
                             }
                             is Result.Failure -> {
-                                // request errors are ignored
+                                // request errors are logged and shown
                                 val error = result.error
+                                error.printStackTrace()
+                                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             }
                         }
                     }

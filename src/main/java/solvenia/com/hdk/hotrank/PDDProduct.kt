@@ -29,14 +29,13 @@ data class PDDProduct (
     val todaysale: Int,
     val itemsale2: Int
 ) {
-    // zs_duo_id and cid are appended directly after goods_sign and shopname, without their own labels
     override fun toString(): String =
-        "PDDProduct(goods_id=$goods_id, goods_sign=$goods_sign$zs_duo_id, goodsname=$goodsname, " +
+        "PDDProduct(goods_id=$goods_id, goods_sign=$goods_sign, zs_duo_id=$zs_duo_id, goodsname=$goodsname, " +
             "goodsnameshort=$goodsnameshort, goodsdesc=$goodsdesc, shoptype=$shoptype, itemprice=$itemprice, " +
             "itemsale=$itemsale, itempic=$itempic, pdd_image=$pdd_image, itemendprice=$itemendprice, " +
             "couponmoney=$couponmoney, promotion_rate=$promotion_rate, commission=$commission, " +
             "couponsurplus=$couponsurplus, couponReceive=$couponReceive, couponnum=$couponnum, " +
-            "couponstarttime=$couponstarttime, couponendtime=$couponendtime, shopname=$shopname$cid, " +
+            "couponstarttime=$couponstarttime, couponendtime=$couponendtime, shopname=$shopname, cid=$cid, " +
             "extracouponmoney=$extracouponmoney, subsidy_amount=$subsidy_amount, start_time=$start_time, " +
             "todaysale=$todaysale, itemsale2=$itemsale2)"
 }
