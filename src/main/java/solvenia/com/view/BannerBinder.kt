@@ -38,7 +38,7 @@ internal class BannerBinder(private val activity: MainActivity) :
         val jsonObject = Gson().fromJson(
             it.displayText,
             JumpModel::class.java
-        )
-        JumpUtils.handleJump(activity, jsonObject!!)
+        ) ?: return
+        JumpUtils.handleJump(activity, jsonObject)
     }
 }
