@@ -13,8 +13,12 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.arialyy.aria.core.Aria
 import com.tencent.mmkv.MMKV
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,16 +33,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import com.kongzue.dialogx.dialogs.WaitDialog
+import com.miteto.banner.BannerInfo
+import com.miteto.banner.databinding.ItemBannerImageBinding
 import solvenia.com.adapter.CategoryAdapter
 import solvenia.com.data.SettingsDataStore
 import solvenia.com.model.JumpModel
 import solvenia.com.utility.JumpUtils
 import solvenia.com.view.ArticleActivity
+import solvenia.com.view.BannerBinder
 import solvenia.com.view.BrowserActivity
 import solvenia.com.view.CollectActivity
 import solvenia.com.view.DownActivity
 import solvenia.com.view.DownSetActivity
 import solvenia.com.view.MainActivity
+import unnamed.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -125,6 +133,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun tapOnABannerWithoutJumpDoesNothing() {
+        // a config banner with no jump carries the text "null", which Gson reads as no JumpModel
+        val activity = startMain()
+        val page = ItemBannerImageBinding.inflate(activity.layoutInflater, null, false)
+        BannerBinder(activity)(page, BannerInfo(displayText = "null"))
+        while (nextJump() != null) { }
+        page.root.performClick()
+        assertNull(nextJump())
+    }
+
+    @Test
     fun searchWithAMatchingOrOtherKeywordOpensNoList() {
         // The category page request carries hidden header names, which jsoup refuses, so no category gives a token.
         val activity = startMain()
@@ -137,6 +156,24 @@ class MainScreenTest {
             decor.findViewById<View>(com.kongzue.dialogx.R.id.btn_selectPositive)!!.performClick()
             idleUntil { WaitDialog.getInstance()?.isShow == false }
             assertNull(nextStarted())
+        }
+    }
+
+    @Test
+    fun failedSearchPostIsRetriedOnceAndAnswered() {
+        // a host that drops every connection, as a lost network does
+        val activity = startMain()
+        val host = ServerSocket(0)
+        val posts = AtomicInteger()
+        thread(isDaemon = true) { runCatching { while (true) host.accept().use { posts.incrementAndGet() } } }
+        val served = AppConfig.baseUrl
+        AppConfig.baseUrl = "http://127.0.0.1:${host.localPort}/"
+        try {
+            assertFalse(runBlocking { activity.PostRequestFunction(mapOf("" to "Notes")) }.isSuccessful)
+            assertEquals(2, posts.get())
+        } finally {
+            AppConfig.baseUrl = served
+            host.close()
         }
     }
 

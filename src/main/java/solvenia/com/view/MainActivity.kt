@@ -47,11 +47,11 @@ import com.tencent.mmkv.MMKV
 import com.miteto.banner.BannerInfo
 
 import java.io.File
+import java.net.URLEncoder
 import java.util.Collections
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -430,10 +430,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    suspend fun PostRequestFunction(q: Map<String, Any>): Response {
+    suspend fun PostRequestFunction(q: Map<String, Any>, retry: Boolean = true): Response {
         val value = q[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
         if (value != null && value.toString().isNotEmpty()) {
-            val body = q.map { (key, value) -> "$key=$value" }
+            val body = q.map { (key, value) -> "$key=${URLEncoder.encode(value.toString(), Charsets.UTF_8.name())}" }
                 .joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val result = Fuel.request(Method.POST, AppConfig.baseUrl + "search/s.php")
                 .body(body)
@@ -446,10 +446,10 @@ class MainActivity : BaseActivity() {
                 is Result.Success -> Response(true, result.value)
                 is Result.Failure -> {
                     val error = result.error
-                    // Retry in the background after a second
-                    GlobalScope.launch {
+                    // Retry once after a second and answer with its result
+                    if (retry) {
                         delay(1000)
-                        PostRequestFunction(q)
+                        return PostRequestFunction(q, false)
                     }
                     Response(false, null, error.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
