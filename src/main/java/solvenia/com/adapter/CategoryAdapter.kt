@@ -104,6 +104,8 @@ class CategoryAdapter(
         private var skeleton: Skeleton
         //混合列表
         private val items = mutableListOf<Any>()
+        // 当前绑定的分类地址，行被复用后旧请求的结果不再填入
+        private var boundUrl = ""
 
         init {
             skeleton = binding.recyclerView.applySkeleton(AppResourceIds.Layout.item_app)
@@ -161,6 +163,7 @@ class CategoryAdapter(
 
         // 请求HTML对象
         fun fetchAndParseHtml(url: String,top:Boolean) {
+            boundUrl = url
             CoroutineScope(Dispatchers.IO).launch {
                 var maxAttempts = 3  // 设置最大请求次数
                 var success = false
@@ -208,7 +211,7 @@ class CategoryAdapter(
                         // 解析 HTML 内容
                         var filesMap = LanzouUtils.parseFileInfo(response)
                         // 请求更多
-                        requestRefreshData(filesMap,top)
+                        requestRefreshData(filesMap,top,url)
 
                         success = true // 标记请求成功
                     } catch (e: IOException) {
@@ -218,12 +221,14 @@ class CategoryAdapter(
                         delay(1000)  // 等待一段时间后重试
                     }
                 }
+                // 三次都失败时隐藏骨架屏
+                if (!success) withContext(Dispatchers.Main) { if (url == boundUrl) skeleton.showOriginal() }
             }
 
         }
 
         // 请求更多分页数据
-        private fun requestRefreshData(filesMap: Map<String, String>,top:Boolean) {
+        private fun requestRefreshData(filesMap: Map<String, String>,top:Boolean,url: String,attempts: Int = 3) {
             // 后续的请求
             val request = Fuel.post(
                 "${AppConfig.baseUrl}filemoreajax.php", filesMap.toList()
@@ -246,6 +251,8 @@ class CategoryAdapter(
                                 val appModelList: List<AppModel> = Gson().fromJson(appResponse.text, type)
                                 // 切换至主线程
                                 withContext(Dispatchers.Main) {
+                                    // 行已换成别的分类时丢弃
+                                    if (url != boundUrl) return@withContext
                                     // 更新UI
                                     skeleton.showOriginal()
                                     submitApps(appModelList, top)
@@ -255,12 +262,12 @@ class CategoryAdapter(
                     }
                     is Result.Failure -> {
                         val error = result.error
-                        // 请求失败，1秒后重试
-                        CoroutineScope(
+                        // 请求失败，1秒后重试（最多3次，行仍是该分类时）
+                        if (attempts > 1) CoroutineScope(
                             Dispatchers.Main
                         ).launch {
                             delay(1000)
-                            requestRefreshData(filesMap, top)
+                            if (url == boundUrl) requestRefreshData(filesMap, top, url, attempts - 1)
                         }
                     }
                 }
