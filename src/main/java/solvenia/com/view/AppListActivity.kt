@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.github.kittinunf.fuel.Fuel
@@ -131,7 +132,7 @@ class AppListActivity : BaseActivity() {
                         }
                         4 -> {
                             println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            GlobalScope.launch {
+                            lifecycleScope.launch {
                                 delay(1000L)
                                 sendRefreshDataRequest(fileParams, page)
                             }
@@ -142,7 +143,7 @@ class AppListActivity : BaseActivity() {
                     val error = result.error
                     println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     error.printStackTrace()
-                    GlobalScope.launch {
+                    lifecycleScope.launch {
                         delay(1000L)
                         sendRefreshDataRequest(fileParams, page)
                     }
