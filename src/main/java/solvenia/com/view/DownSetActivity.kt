@@ -153,7 +153,7 @@ class DownSetActivity : BaseActivity() {
             if (checked) {
                 WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 lifecycleScope.launch {
-                    if (!isNetworkAvailable()) {
+                    if (!withContext(Dispatchers.IO) { isNetworkAvailable() }) {
                         WaitDialog.dismiss()
                         ToastHelper.showError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {

@@ -1,5 +1,6 @@
 package solvenia.com.view
 
+import android.os.Looper
 import com.arialyy.aria.core.Aria
 import com.bitvale.switcher.SwitcherX
 import kotlinx.coroutines.flow.first
@@ -12,9 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import solvenia.com.DownloadHost.waitFor
 import solvenia.com.data.SettingsDataStore
 import unnamed.AppResourceIds
+import unnamed.HttpRequest
 
 @RunWith(RobolectricTestRunner::class)
 class DownSetActivityTest {
@@ -54,6 +59,21 @@ class DownSetActivityTest {
         waitFor(1000) { false }
         assertFalse(stored(SettingsDataStore.autoNextKey, false))
         assertFalse(open().switch(AppResourceIds.Id.switcher_x).isChecked)
+    }
+
+    /** Records the thread of the reachability request (a phone refuses network on the main thread) and fails it as "" does. */
+    @Implements(HttpRequest::class)
+    class RequestThread {
+        @Implementation fun execute() = HttpRequest.Response(-1).also { onMain = Looper.getMainLooper().isCurrentThread }
+        companion object { var onMain: Boolean? = null }
+    }
+
+    @Test
+    @Config(shadows = [RequestThread::class])
+    fun autoNextChecksTheNetworkOffTheMainThread() {
+        open().switch(AppResourceIds.Id.switcher_x).performClick()
+        waitFor(1000) { RequestThread.onMain != null }
+        assertEquals(false, RequestThread.onMain)
     }
 
     @Test
