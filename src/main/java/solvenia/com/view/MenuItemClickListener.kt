@@ -46,12 +46,12 @@ class MenuItemClickListener(
         }
         if (i == 1) {
             val sourceFilePath =
-                FileUtils.getExternalStoragePath() + "/\u5c0f\u864e\u961f/\u4e0b\u8f7d\u7ba1\u7406/" +
+                FileUtils.getExternalStoragePath() + "/\u767d\u9e3d/\u4e0b\u8f7d\u7ba1\u7406/" +
                     FileUtils.stripSuffix(model.nameAll ?: "") + "." + (model.icon ?: "")
             val file = File(sourceFilePath)
             if (file.exists()) {
                 val zipFilePath =
-                    FileUtils.getExternalStoragePath() + "" + activity.refreshBinding.textview1.text + ".zip"
+                    FileUtils.getExternalStoragePath() + "/" + activity.refreshBinding.textview1.text + ".zip"
                 val flag = FileUtils.zipFiles(sourceFilePath, zipFilePath)
                 if (flag) {
                     FileUtils.shareFile(activity, zipFilePath)
