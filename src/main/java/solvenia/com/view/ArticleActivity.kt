@@ -36,6 +36,7 @@ import unnamed.StringDecoder
 import solvenia.com.model.DownModel
 import solvenia.com.utility.DownUtils
 import solvenia.com.utility.LanzouUtils
+import solvenia.com.utility.ToastHelper
 
 class ArticleActivity : ComponentActivity() {
     @Composable
@@ -190,6 +191,7 @@ class ArticleActivity : ComponentActivity() {
                 .navigationBarColor(android.R.color.transparent)
                 .init()
             val url=intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?:""
+            try {
                 Fuel.get(url)
                     .response{
                             request, response, result ->
@@ -209,9 +211,13 @@ class ArticleActivity : ComponentActivity() {
                                 }
                             }
                             is Result.Failure->{
+                                runOnUiThread { ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
                             }
                         }
                     }
+            } catch (e: Exception) {
+                ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
 
         }
     }
