@@ -57,6 +57,7 @@ import solvenia.com.utility.DownUtils
 import solvenia.com.utility.JumpUtils
 import solvenia.com.utility.LanzouUtils
 import solvenia.com.utility.LogUtils
+import solvenia.com.utility.ToastHelper
 
 class AppActivity : BaseActivity() {
 
@@ -352,6 +353,7 @@ class AppActivity : BaseActivity() {
                     try {
                         startActivity(openIntent)
                     } catch (e: ActivityNotFoundException) {
+                        ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
             }
@@ -416,7 +418,7 @@ class AppActivity : BaseActivity() {
             refreshBinding.type.text = model.icon
 
             // 协程解析更新内容
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val updateContent = LanzouUtils.fetchAndExtractContent(taskKey)
                     withContext(Dispatchers.Main) {
@@ -502,7 +504,7 @@ class AppActivity : BaseActivity() {
                 )
             }
 
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val updateContent = LanzouUtils.fetchAndExtractContent(taskKey)
                     withContext(Dispatchers.Main) {
@@ -553,7 +555,7 @@ class AppActivity : BaseActivity() {
             refreshBinding.textview2.text = "${model.size}${model.date}"
             refreshBinding.type.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val updateContent = LanzouUtils.fetchAndExtractContent(taskKey)
                     withContext(Dispatchers.Main) {

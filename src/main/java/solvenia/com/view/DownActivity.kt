@@ -192,6 +192,7 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
         val entity = task?.entity
+        if (entity != null) adapter?.updateState(entity)
     }
 
     override fun onTaskComplete(task: DownloadTask) {
