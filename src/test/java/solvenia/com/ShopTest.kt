@@ -6,6 +6,9 @@ import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -94,6 +97,39 @@ class ShopTest {
             NetworkRedirect.install(served)
         }
         assertTrue(until { shop.binding.recyclerview4.adapter!!.itemCount == 6 })
+    }
+
+    @Test
+    fun aHotRankThatKeepsFailingIsAskedForOnceASecondUntilTheScreenCloses() {
+        val screen = Robolectric.buildActivity(ShopActivity::class.java).setup()
+        val shop = screen.get()
+        until { shop.binding.recyclerview3.adapter != null && shop.binding.recyclerview4.adapter != null }
+        val served = System.getProperty(NetworkRedirect.TARGET)
+        val failing = ServerSocket(0)   // answers each request with a server error
+        val asked = AtomicInteger()
+        thread(isDaemon = true) {
+            runCatching {
+                while (true) failing.accept().use {
+                    it.getInputStream().bufferedReader().lineSequence().first { line -> line.isEmpty() }
+                    it.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+                    asked.incrementAndGet()
+                }
+            }
+        }
+        try {
+            NetworkRedirect.install("http://127.0.0.1:${failing.localPort}")
+            shop.fetchJDHotRank("demo-key", emptyList(), false)
+            shop.fetchTBHotRank("demo-key", emptyList(), false)
+            run(3000)
+            assertTrue("${asked.get()}", asked.get() in 4..8)   // each list: its request and a retry a second
+            screen.pause().stop().destroy()
+            val atClose = asked.get()
+            run(3000)
+            assertTrue("${asked.get() - atClose}", asked.get() <= atClose + 2)   // at most the ones in flight
+        } finally {
+            NetworkRedirect.install(served)
+            failing.close()
+        }
     }
 
     @Test

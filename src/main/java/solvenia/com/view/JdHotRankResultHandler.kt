@@ -7,6 +7,7 @@ import com.github.kittinunf.result.Result
 import com.github.kittinunf.fuel.core.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import solvenia.com.adapter.JDHotRankAdapter
 import solvenia.com.hdk.hotrank.JDProduct
@@ -36,8 +37,10 @@ class JdHotRankResultHandler(
             }
             is Result.Failure -> {
                 val error = result.error
-                // Request failed: fetch again with the same arguments
+                // Request failed: fetch again with the same arguments a second later, while the screen lives
                 CoroutineScope(Dispatchers.Main).launch {
+                    delay(1000)
+                    if (activity.isDestroyed) return@launch
                     activity.fetchJDHotRank(
                         keyword = keyword,
                         products = products,

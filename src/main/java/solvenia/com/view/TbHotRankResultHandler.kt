@@ -6,6 +6,7 @@ import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import solvenia.com.adapter.TBHotRankAdapter
 import solvenia.com.hdk.hotrank.TBProduct
@@ -43,6 +44,8 @@ class TbHotRankResultHandler(
                 val error = result.error
 
                 CoroutineScope(Dispatchers.Main).launch {
+                    delay(1000)
+                    if (shopActivity.isDestroyed) return@launch
                     shopActivity.fetchTBHotRank(keyword, data, loadMore)
                 }
             }
