@@ -16,7 +16,7 @@ internal fun fetchTBHotRank(url: String, resetPage: Boolean, adapter: MutableLis
         url.httpGet()
             .responseObject(deserializer = HotRankDeserializer(Gson())) { _, _, result ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    val tbProducts = result.component1() ?: return@launch
+                    val tbProducts = result.component1() ?: return@launch WaitDialog.dismiss()
                     if (resetPage) {
                         adapter.clear()
                     }

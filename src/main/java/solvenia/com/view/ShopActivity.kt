@@ -247,6 +247,8 @@ class ShopActivity : BaseActivity() {
                 val (products, error) = result
                 if (products != null) {
                     CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, products, visible))
+                } else {
+                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, emptyList(), visible))
                 }
             }
     }
@@ -259,6 +261,8 @@ class ShopActivity : BaseActivity() {
                 val (products, error) = result
                 if (products != null) {
                     CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, products, visible))
+                } else {
+                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, emptyList(), visible))
                 }
             }
 

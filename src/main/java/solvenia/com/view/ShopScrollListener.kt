@@ -12,7 +12,7 @@ internal class ShopScrollListener: RecyclerView.OnScrollListener() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-        if (totalItemCount == lastVisibleItemPosition + 1) {
+        if (dx > 0 && totalItemCount == lastVisibleItemPosition + 1) {
             PopTip.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
