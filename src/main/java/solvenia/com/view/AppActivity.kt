@@ -374,6 +374,7 @@ class AppActivity : BaseActivity() {
                     println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     selected = false
                     val list = appList.filter { it.nameAll != model.nameAll }
+                    appList = list
                     CoroutineScope(Dispatchers.IO).launch {
                         CollectListSaverOne(this@AppActivity, list).save()
                     }
@@ -383,6 +384,7 @@ class AppActivity : BaseActivity() {
                     selected = true
                     println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val list = appList + model
+                    appList = list
                     CoroutineScope(Dispatchers.IO).launch {
                         CollectListSaverTwo(this@AppActivity, list).save()
                     }
