@@ -93,14 +93,7 @@ class DownUtilsTest {
     }
 
     @Test
-    fun parseApiFailureOpensNothing() {
-        DownUtils.startWebDownload(activity, DownModel("Gone.apk", "", "$base/iGone"))
-        waitFor(3000) { false }
-        assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    @Test
-    fun webDownloadClosesItsWaitDialogWhenItFails() {
+    fun parseApiFailureOpensNothingAndClosesTheWaitDialog() {
         val parsing = DataRepository.getResponse()!!.lanzou.parsing
         // no parse host; a parse host that answers 404; the parse API's "file not found"
         for (hosts in listOf(emptyList(), listOf("$base/nohost?url="), parsing)) {
