@@ -72,9 +72,9 @@ class DownActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(AppResourceIds.Id.more).performClick()
         val menu = shown<PopMenu>()
         menu.onMenuItemClickListener.onClick(menu, "删除", 0)
-        assertTrue(waitFor(3000) { !File(folder, "notes.apk").exists() })
+        // Aria removes the file and the task record on its own thread, in no fixed order
+        assertTrue(waitFor(3000) { !File(folder, "notes.apk").exists() && Aria.download(this).totalTaskList.size == 1 })
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals(1, Aria.download(this).totalTaskList.size)
     }
 
     @Test
@@ -102,7 +102,6 @@ class DownActivityTest {
         val dialog = shown<MessageDialog>()
         dialog.okButtonClickListener.onClick(dialog, null)
         assertEquals(0, list.adapter!!.itemCount)
-        assertTrue(waitFor(3000) { !File(folder, "music.apk").exists() })
-        assertFalse(Aria.download(this).totalTaskList.isNotEmpty())
+        assertTrue(waitFor(3000) { !File(folder, "music.apk").exists() && Aria.download(this).totalTaskList.isNullOrEmpty() })
     }
 }

@@ -35,11 +35,11 @@ class DownSetActivityTest {
         for (id in listOf(AppResourceIds.Id.switcher, AppResourceIds.Id.switcher_c, AppResourceIds.Id.switcher_d)) {
             screen.switch(id).performClick()
         }
-        waitFor(1000) { false }
-        assertTrue(stored(SettingsDataStore.enableSoundKey, false))
-        assertFalse(stored(SettingsDataStore.showImageKey, true))
-        assertTrue(stored(SettingsDataStore.autoSkipKey, false))
-        assertEquals(12, Aria.get(screen).downloadConfig.threadNum)
+        // the switches save on a background coroutine: wait for the saved values rather than a fixed time
+        assertTrue(waitFor(5000) {
+            stored(SettingsDataStore.enableSoundKey, false) && !stored(SettingsDataStore.showImageKey, true) &&
+                stored(SettingsDataStore.autoSkipKey, false) && Aria.get(screen).downloadConfig.threadNum == 12
+        })
 
         val again = open()
         assertTrue(again.switch(AppResourceIds.Id.switcher).isChecked)
@@ -47,9 +47,7 @@ class DownSetActivityTest {
         assertTrue(again.switch(AppResourceIds.Id.switcher_d).isChecked)
         assertFalse(BaseActivity.showImage)
         again.switch(AppResourceIds.Id.switcher).performClick()
-        waitFor(1000) { false }
-        assertEquals(3, Aria.get(again).downloadConfig.threadNum)
-        assertFalse(stored(SettingsDataStore.enableSoundKey, true))
+        assertTrue(waitFor(5000) { Aria.get(again).downloadConfig.threadNum == 3 && !stored(SettingsDataStore.enableSoundKey, true) })
     }
 
     @Test
@@ -81,8 +79,7 @@ class DownSetActivityTest {
         val screen = open()
         screen.requireViewById<android.widget.RadioButton>(AppResourceIds.Id.rbIdm).performClick()
         screen.requireViewById<android.view.View>(AppResourceIds.Id.cache).performClick()
-        waitFor(1000) { false }
-        assertTrue(screen.requireViewById<android.widget.TextView>(AppResourceIds.Id.ctext).text.startsWith("缓存大小为："))
+        assertTrue(waitFor(5000) { screen.requireViewById<android.widget.TextView>(AppResourceIds.Id.ctext).text.startsWith("缓存大小为：") })
         // the three method names are hidden strings that all read "": the stored method reads back as the default
         assertTrue(open().requireViewById<android.widget.RadioButton>(AppResourceIds.Id.rbDefault).isChecked)
     }
