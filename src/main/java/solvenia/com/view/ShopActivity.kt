@@ -245,11 +245,8 @@ class ShopActivity : BaseActivity() {
             .httpGet()
             .responseObject(JdProductListDeserializer(Gson())) { _, _, result ->
                 val (products, error) = result
-                if (products != null) {
-                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, products, visible))
-                } else {
-                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, emptyList(), visible))
-                }
+                // a failed curated list still goes on to the hot rank, with no curated goods
+                CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, products ?: emptyList(), visible))
             }
     }
 
@@ -259,11 +256,8 @@ class ShopActivity : BaseActivity() {
             .httpGet()
             .responseObject(TbProductListDeserializer(Gson())) { request, response, result ->
                 val (products, error) = result
-                if (products != null) {
-                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, products, visible))
-                } else {
-                    CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, emptyList(), visible))
-                }
+                // a failed curated list still goes on to the hot rank, with no curated goods
+                CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, products ?: emptyList(), visible))
             }
 
     }
