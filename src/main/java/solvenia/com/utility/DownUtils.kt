@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.Gravity
+import android.widget.LinearLayout
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Method
@@ -39,9 +40,7 @@ import solvenia.com.view.BaseActivity
 import solvenia.com.view.TaskActivity
 
 object DownUtils {
-    private val contextLazy = lazy { App.getContext() }
-    val context: Context
-        get() = contextLazy.value
+    val context: Context by lazy { App.getContext() }
 
     private fun resolveTarget(base: String, name: String?): String? {
         val baseDir = File(base).canonicalFile
@@ -51,7 +50,6 @@ object DownUtils {
     }
 
     fun isPackageInstalled(packageName: String): Boolean {
-        val context = context
         val pm = context.packageManager
         val installedPackages = pm.getInstalledPackages(0)
         for (packageInfo in installedPackages) {
@@ -175,7 +173,7 @@ object DownUtils {
                         .setFontColor(activity.getColor(AppResourceIds.Color2.colorAccent))
                         .setBold(true)
                     )
-                    .setButtonOrientation(1)
+                    .setButtonOrientation(LinearLayout.VERTICAL)
                     .setTitleIcon(AppResourceIds.Drawable2.app_icon)
                     .setOkButton { baseDialog, v -> downloadWithPermission(activity,model) ; false }
                     .setCancelButton { dialog, v -> startWebDownload(activity,model) ; false }
@@ -190,7 +188,7 @@ object DownUtils {
                         .setFontColor(activity.getColor(AppResourceIds.Color2.colorAccent))
                         .setBold(true)
                     )
-                    .setButtonOrientation(1)
+                    .setButtonOrientation(LinearLayout.VERTICAL)
                     .setTitleIcon(AppResourceIds.Drawable2.app_icon)
                     .setOkButton { baseDialog, v -> downloadParsedWithPermission(activity,model) ; false }
                     .setCancelButton { dialog, v -> startWebDownload(activity,model) ; false }
@@ -212,8 +210,7 @@ object DownUtils {
                         WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         CoroutineScope(Dispatchers.Default).launch {
 
-                            val us = FileUtils
-                            val path = us.getExternalStoragePath()+"/白鸽/下载管理/"
+                            val path = FileUtils.getExternalStoragePath()+"/白鸽/下载管理/"
                             // 创建目录
                             val directory = File(path)
                             var  success=directory.mkdirs()
@@ -226,10 +223,9 @@ object DownUtils {
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
-                                    ), us.getExternalStoragePath() + "/", false
+                                    ), FileUtils.getExternalStoragePath() + "/", false
                                 )
-                                val fs= DownloadRecords
-                                if (fs.exists(model.name ?: "")){
+                                if (DownloadRecords.exists(model.name ?: "")){
                                     ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }else if (url.isEmpty()){
                                     ToastHelper.showFailure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -242,7 +238,7 @@ object DownUtils {
                                             target   // 目标存储位置
                                         )
                                         ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                        fs.record(model.name?:"")
+                                        DownloadRecords.record(model.name?:"")
                                     }
                                 }
                                 WaitDialog.dismiss()
@@ -307,8 +303,7 @@ object DownUtils {
                                                         val data = appResponse.data
                                                         if(data!=null&&!data.none()){
                                                             var url = data.first().fileUrl
-                                                            val us = FileUtils
-                                                            val path = us.getExternalStoragePath()+"/白鸽/下载管理/"
+                                                            val path = FileUtils.getExternalStoragePath()+"/白鸽/下载管理/"
                                                             // 创建目录
                                                             val directory = File(path)
                                                             var  success=directory.mkdirs()
@@ -319,10 +314,9 @@ object DownUtils {
                                                                     StringDecoder.decode(
                                                                         byteArrayOf(),
                                                                         byteArrayOf()
-                                                                    ), us.getExternalStoragePath() + "/", false
+                                                                    ), FileUtils.getExternalStoragePath() + "/", false
                                                                 )
-                                                                val fs= DownloadRecords
-                                                                if (fs.exists(model.name ?: "")){
+                                                                if (DownloadRecords.exists(model.name ?: "")){
                                                                     ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                                                 }else{
                                                                     val target = resolveTarget(viewPath, model.name)
@@ -332,7 +326,7 @@ object DownUtils {
                                                                             model.icon ?: "",
                                                                             target   // 目标存储位置
                                                                         )
-                                                                        fs.record(model.name?:"")
+                                                                        DownloadRecords.record(model.name?:"")
                                                                         ToastHelper.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                                                     }
                                                                 }
