@@ -27,12 +27,12 @@ object LanzouUtils {
                 map[key] = v
             }
 
-            urlRegex.find(box)?.groupValues?.get(1)?.let { tmp ->
+            urlRegex.find(box)?.groupValues?.get(1)?.let { urlExpression ->
                 // Substitute every collected variable name, as a whole name outside quoted text, with its value
-                val tak = Regex("'[^']*'|\"[^\"]*\"|[\\w$]+").replace(tmp) { m ->
+                val substituted = Regex("'[^']*'|\"[^\"]*\"|[\\w$]+").replace(urlExpression) { m ->
                     map[m.value] ?: m.value
                 }
-                val finalUrl = tak
+                val finalUrl = substituted
                     .replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
                     .replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
 
@@ -44,9 +44,9 @@ object LanzouUtils {
         return null
     }
 
-    fun fetchPage(url0: String): String {
+    fun fetchPage(url: String): String {
         val (request, response, result) = FuelManager.instance
-            .request(Method.GET, url0)
+            .request(Method.GET, url)
             .responseString()
         return result.get()
     }
