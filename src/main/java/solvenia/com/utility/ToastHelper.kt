@@ -10,7 +10,7 @@ class ToastHelper {
     companion object {
         // Applies the default toast settings; nothing is shown here.
         @JvmStatic
-        fun showDefault() {
+        fun setDefaults() {
             ToastManager.setDefaults(
                 offsetX = 0,
                 offsetY = 50,
