@@ -27,7 +27,7 @@ object JumpUtils {
                 context.startActivity(this)
             }
             2 -> FileUtils.run {
-                val base = "${getExternalStoragePath()}"
+                val base = getExternalStoragePath()
                 val output = "$base/${jump.value}.zip"
                 val input = context.packageResourcePath
                 if (isWithinFolder(base, output) && zipFiles(input, output)) {
