@@ -42,18 +42,11 @@ class App : Hilt_App() {
             return appContext
         }
 
-        private fun setDownloadService(app: App, service: DownloadService?) {
-            app.downloadService = service
-        }
-
-        private fun setBound(app: App, value: Boolean) {
-            app.isBound = value
-        }
         fun handleCrash(defaultUncaughtExceptionHandler: Thread.UncaughtExceptionHandler?, t: Thread, th: Throwable) {
             try {
                 // 将崩溃信息写入文件
-                val directory: String = FileUtils.getExternalStoragePath() + "/crash.log"
-                val file = File(directory)
+                val crashLogPath: String = FileUtils.getExternalStoragePath() + "/crash.log"
+                val file = File(crashLogPath)
                 val fw = FileWriter(file, true)
                 val errorMessage = Log.getStackTraceString(th)
                 fw.write(errorMessage)
@@ -132,13 +125,13 @@ class App : Hilt_App() {
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val binder = service as DownloadService.LocalBinder
-                setDownloadService(this@App, binder.getService())
-                setBound(this@App, true)
+                downloadService = binder.getService()
+                isBound = true
             }
 
-            override fun onServiceDisconnected(arg0: ComponentName) {
-                setDownloadService(this@App, null)
-                setBound(this@App, false)
+            override fun onServiceDisconnected(className: ComponentName) {
+                downloadService = null
+                isBound = false
             }
         }
     }
