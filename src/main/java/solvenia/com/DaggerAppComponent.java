@@ -53,15 +53,15 @@ public final class DaggerAppComponent {
   }
 
   public static final class Builder {
-    public ApplicationContextModule appModule;
+    public ApplicationContextModule applicationContextModule;
 
     /**
      * Kept only for API shape: the argument is null-checked and then discarded, and DataStoreModule is
      * never stored.
      */
     @Deprecated
-    public Builder appModule(DataStoreModule appModule) {
-      Preconditions.checkNotNull(appModule);
+    public Builder dataStoreModule(DataStoreModule dataStoreModule) {
+      Preconditions.checkNotNull(dataStoreModule);
       return this;
     }
 
@@ -70,14 +70,14 @@ public final class DaggerAppComponent {
      * SettingsDataStore is built from.
      */
     public Builder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.appModule = Preconditions.checkNotNull(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public HiltComponents.SingletonComponent build() {
       // This stops build() from proceeding with no context module set.
-      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
-      return new SingletonComponentImpl(appModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonComponentImpl(applicationContextModule);
     }
 
     @Deprecated
@@ -122,7 +122,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-      return new ActivityRetainedComponentBuilderHolder(singletonComponentImpl);
+      return new ActivityRetainedComponentBuilderImpl(singletonComponentImpl);
     }
 
     /**
@@ -590,7 +590,7 @@ public final class DaggerAppComponent {
    * This builder takes no inputs. Each build() yields a new retained component with its own
    * memoized lifecycle provider, so nothing retained is shared between builds.
    */
-  public static final class ActivityRetainedComponentBuilderHolder implements HiltComponents.ActivityRetainedComponent.ActivityRetainedComponentBuilder {
+  public static final class ActivityRetainedComponentBuilderImpl implements HiltComponents.ActivityRetainedComponent.ActivityRetainedComponentBuilder {
     public final SingletonComponentImpl singletonComponentImpl;
 
     @Override
@@ -598,7 +598,7 @@ public final class DaggerAppComponent {
       return new ActivityRetainedComponentImpl(singletonComponentImpl);
     }
 
-    public ActivityRetainedComponentBuilderHolder(SingletonComponentImpl singletonComponentImpl) {
+    public ActivityRetainedComponentBuilderImpl(SingletonComponentImpl singletonComponentImpl) {
       this.singletonComponentImpl = singletonComponentImpl;
     }
   }
