@@ -44,11 +44,11 @@ public final class ItemGoodsBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    public ItemGoodsBinding(@NonNull CardView rootView1, @NonNull TextView action,
+    public ItemGoodsBinding(@NonNull CardView rootView, @NonNull TextView action,
             @NonNull CardView cardView, @NonNull LinearLayout contentView,
             @NonNull LinearLayout itemView, @NonNull ImageView pic,
             @NonNull TextView subtitle, @NonNull TextView tag, @NonNull TextView title) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.action = action;
         this.cardView = cardView;
         this.contentView = contentView;
@@ -133,7 +133,6 @@ public final class ItemGoodsBinding implements ViewBinding {
                     itemView, pic, subtitle, tag, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        String decoded0 = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId);
-        throw new NullPointerException(decoded0);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

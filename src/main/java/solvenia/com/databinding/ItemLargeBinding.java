@@ -34,10 +34,10 @@ public final class ItemLargeBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    public ItemLargeBinding(@NonNull CardView rootView1, @NonNull TextView action,
+    public ItemLargeBinding(@NonNull CardView rootView, @NonNull TextView action,
             @NonNull CardView cardView, @NonNull ImageView logo, @NonNull TextView subtitle,
             @NonNull TextView title) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.action = action;
         this.cardView = cardView;
         this.logo = logo;
@@ -101,7 +101,6 @@ public final class ItemLargeBinding implements ViewBinding {
                     title);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        String decoded0 = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId);
-        throw new NullPointerException(decoded0);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

@@ -43,11 +43,11 @@ public final class ItemRecommendBinding implements ViewBinding {
     @NonNull
     public final ImageView scoreViewIcon;
 
-    public ItemRecommendBinding(@NonNull CardView rootView1, @NonNull TextView button,
+    public ItemRecommendBinding(@NonNull CardView rootView, @NonNull TextView button,
             @NonNull ImageView icon, @NonNull CardView cardView, @NonNull TextView name,
             @NonNull ImageView rankingBgView, @NonNull TextView rankingTextView,
             @NonNull TextView scoreView, @NonNull ImageView scoreViewIcon) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.button = button;
         this.icon = icon;
         this.cardView = cardView;
@@ -132,7 +132,6 @@ public final class ItemRecommendBinding implements ViewBinding {
                     rankingBgView, rankingTextView, scoreView, scoreViewIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        String decoded0 = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId);
-        throw new NullPointerException(decoded0);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

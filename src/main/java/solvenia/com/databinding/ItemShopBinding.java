@@ -35,10 +35,10 @@ public final class ItemShopBinding implements ViewBinding {
     @NonNull
     public final TextView name;
 
-    public ItemShopBinding(@NonNull CardView rootView1, @NonNull CardView cardView,
+    public ItemShopBinding(@NonNull CardView rootView, @NonNull CardView cardView,
             @NonNull ImageView image, @NonNull LinearLayout linear10,
             @NonNull LinearLayout linear23, @NonNull TextView name) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.cardView = cardView;
         this.image = image;
         this.linear10 = linear10;
@@ -102,7 +102,6 @@ public final class ItemShopBinding implements ViewBinding {
                     name);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        String decoded0 = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId);
-        throw new NullPointerException(decoded0);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

@@ -39,11 +39,11 @@ public final class ItemTaskBinding implements ViewBinding {
     @NonNull
     public final TextView textView1;
 
-    public ItemTaskBinding(@NonNull LinearLayout rootView1,
+    public ItemTaskBinding(@NonNull LinearLayout rootView,
             @NonNull MaterialCardView cardView, @NonNull LinearLayout linear1,
             @NonNull LinearLayout linear2, @NonNull RecyclerView recyclerView1,
             @NonNull RecyclerView recyclerView2, @NonNull TextView textView1) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.cardView = cardView;
         this.linear1 = linear1;
         this.linear2 = linear2;
@@ -118,7 +118,6 @@ public final class ItemTaskBinding implements ViewBinding {
                     recyclerView1, recyclerView2, textView1);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        String decoded0 = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId);
-        throw new NullPointerException(decoded0);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

@@ -28,9 +28,9 @@ public final class ItemWelfareBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    public ItemWelfareBinding(@NonNull CardView rootView1, @NonNull ImageView background,
+    public ItemWelfareBinding(@NonNull CardView rootView, @NonNull ImageView background,
             @NonNull CardView cardView, @NonNull TextView title) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.background = background;
         this.cardView = cardView;
         this.title = title;
@@ -79,7 +79,6 @@ public final class ItemWelfareBinding implements ViewBinding {
             return new ItemWelfareBinding(cardView, background, cardView, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        String decoded0 = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId);
-        throw new NullPointerException(decoded0);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }

@@ -29,9 +29,9 @@ public final class TaskImageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout linear;
 
-    public TaskImageBinding(@NonNull LinearLayout rootView1, @NonNull MaterialCardView cardView,
+    public TaskImageBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardView,
             @NonNull ImageView image, @NonNull LinearLayout linear) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.cardView = cardView;
         this.image = image;
         this.linear = linear;
@@ -84,7 +84,6 @@ public final class TaskImageBinding implements ViewBinding {
             return new TaskImageBinding((LinearLayout) rootView, cardView, image, linear);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        String decoded0 = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId);
-        throw new NullPointerException(decoded0);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
     }
 }
