@@ -29,7 +29,7 @@ object DownloadHost {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), service.onBind(Intent()))
         Aria.download(this).removeAllTask(true)   // Aria's task list outlives a test in this JVM
         // A phone runs one App per process; this JVM runs one per test, and DownUtils keeps the first one's context.
-        val first = DownUtils::class.java.getDeclaredField("contextLazy").apply { isAccessible = true }.get(DownUtils)
+        val first = DownUtils::class.java.getDeclaredField("context\$delegate").apply { isAccessible = true }.get(DownUtils)
         first.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(first, app)
         // ... and FileProvider keeps the first one's storage root (each test has its own).
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

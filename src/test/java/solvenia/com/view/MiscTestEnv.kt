@@ -37,7 +37,7 @@ object MiscTestEnv {
         val app = RuntimeEnvironment.getApplication()
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         unnamed.AppInitializer.registerComponents(app)
-        for ((owner, name) in listOf(JumpUtils to "context\$delegate", DownUtils to "contextLazy")) {
+        for ((owner, name) in listOf(JumpUtils to "context\$delegate", DownUtils to "context\$delegate")) {
             val lazy = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, app)
         }
