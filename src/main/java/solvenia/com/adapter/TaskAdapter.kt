@@ -17,10 +17,10 @@ class TaskAdapter(private var steps: List<TaskStep>) :
         holder.binding.textView1.setTextColor(Color.parseColor(step.color))
         holder.binding.recyclerView1.layoutManager = LinearLayoutManager(holder.binding.root.context)
         holder.binding.recyclerView2.layoutManager = LinearLayoutManager(holder.binding.root.context)
-        val adapter1 = TaskStepAdapter(step.img)
-        val adapter2 = TaskStep2Adapter(step.video)
-        holder.binding.recyclerView1.adapter = adapter1
-        holder.binding.recyclerView2.adapter = adapter2
+        val imageAdapter = TaskImageAdapter(step.img)
+        val videoAdapter = TaskVideoAdapter(step.video)
+        holder.binding.recyclerView1.adapter = imageAdapter
+        holder.binding.recyclerView2.adapter = videoAdapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskAdapter.ViewHolder {

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide
 import unnamed.ImageViewer
 import solvenia.com.databinding.TaskImageBinding
 
-class TaskStepAdapter(private var images: List<String>) :
-    RecyclerView.Adapter<TaskStepAdapter.ViewHolder>() {
+class TaskImageAdapter(private var images: List<String>) :
+    RecyclerView.Adapter<TaskImageAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val image = images[position]
         Glide.with(holder.binding.root.context).load(image).into(holder.binding.image)
@@ -19,10 +19,10 @@ class TaskStepAdapter(private var images: List<String>) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskStepAdapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             TaskImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TaskStepAdapter.ViewHolder(binding)
+        return ViewHolder(binding)
     }
 
     fun setImages(images: List<String>) {

@@ -7,18 +7,18 @@ import coil.load
 import solvenia.com.databinding.TaskVideoBinding
 import solvenia.com.model.TaskVideo
 
-class TaskStep2Adapter(private var videos: List<TaskVideo>) :
-    RecyclerView.Adapter<TaskStep2Adapter.ViewHolder>() {
+class TaskVideoAdapter(private var videos: List<TaskVideo>) :
+    RecyclerView.Adapter<TaskVideoAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val video = videos[position]
         holder.binding.video.setUp(video.url, video.title)
         holder.binding.video.posterImageView.load(video.img)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskStep2Adapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             TaskVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TaskStep2Adapter.ViewHolder(binding)
+        return ViewHolder(binding)
     }
 
     fun setVideos(videos: List<TaskVideo>) {
