@@ -18,7 +18,7 @@ import unnamed.StringDecoder
 import unnamed.KeyValueStore
 import unnamed.R
 
-import solvenia.com.adapter.Goods2Adapter
+import solvenia.com.adapter.GoodsAdapter
 import solvenia.com.databinding.ActivityGoodsBinding
 import solvenia.com.hdk.search.TBSearchProduct
 
@@ -76,7 +76,7 @@ class GoodsActivity : BaseActivity() {
             return
         }
         println(filteredList)
-        val adapter = Goods2Adapter(filteredList)
+        val adapter = GoodsAdapter(filteredList)
 
         binding.recyclerView.adapter = adapter
     }

@@ -70,7 +70,7 @@ import unnamed.RoundedRectDrawable
 import unnamed.StringDecoder
 import unnamed.addItem
 
-import solvenia.com.adapter.Banner2Adapter
+import solvenia.com.adapter.BannerAppAdapter
 import solvenia.com.adapter.WelfareAdapter
 import solvenia.com.data.SettingsDataStore
 import solvenia.com.databinding.ActivityMainBinding
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity() {
             }
             binding.marqueeText.text = response.info.marquee
             LinearLayoutManager(this).orientation = LinearLayoutManager.HORIZONTAL
-            binding.banner.adapter = Banner2Adapter(response.cpaapp.toMutableList())
+            binding.banner.adapter = BannerAppAdapter(response.cpaapp.toMutableList())
             binding.banner.setPageMargin(dpToPx(30f), dpToPx(12f))
             binding.banner.setAutoTurningTime(3500)
             binding.fuliRecyclerView.layoutManager = LinearLayoutManager(this)

@@ -19,8 +19,8 @@ import solvenia.com.view.ArticleActivity
  * banner视图适配器
  * @property dataList MutableList<CpaAppModel>
  */
-class Banner2Adapter(var dataList: MutableList<CpaAppModel>) :
-    RecyclerView.Adapter<Banner2Adapter.ViewHolder>()
+class BannerAppAdapter(var dataList: MutableList<CpaAppModel>) :
+    RecyclerView.Adapter<BannerAppAdapter.ViewHolder>()
 {
     inner class ViewHolder(val binding: ItemBannerAppBinding) :RecyclerView.ViewHolder(binding.root)
 

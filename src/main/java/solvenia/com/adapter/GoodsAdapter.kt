@@ -13,7 +13,7 @@ import solvenia.com.databinding.ItemGoodsBinding
 import solvenia.com.hdk.convert.ShopConvert
 import solvenia.com.hdk.search.TBSearchProduct
 
-class Goods2Adapter(private var dataList: List<TBSearchProduct>) : RecyclerView.Adapter<Goods2Adapter.ViewHolder>() {
+class GoodsAdapter(private var dataList: List<TBSearchProduct>) : RecyclerView.Adapter<GoodsAdapter.ViewHolder>() {
     companion object{
         // Matching links are converted through ShopConvert, any other link is opened with an Intent
         private fun handleItemClick(url: String?,item: TBSearchProduct, holder: ViewHolder, view: View){
