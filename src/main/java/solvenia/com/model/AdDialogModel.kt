@@ -2,5 +2,5 @@ package solvenia.com.model
 
 data class AdDialogModel(
         val img: String,
-        val jump: Jump
+        val jump: JumpModel
 )

@@ -1,3 +1,0 @@
-package solvenia.com.model
-
-data class Jump(val type:Int,val value:String)
