@@ -80,10 +80,9 @@ class AppsAdapter(
             binding.date.text = date
 
             val scatterKeys = listOf<String>()
-            val dateToShow = date
 
             binding.st.visibility =
-                if (scatterKeys.any { dateToShow.contains(it) }) View.VISIBLE else View.GONE
+                if (scatterKeys.any { date.contains(it) }) View.VISIBLE else View.GONE
 
             if (app.icon == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 binding.st.setSlantedBackgroundColor(Color.parseColor(app.labelColor))

@@ -261,7 +261,6 @@ class CategoryAdapter(
                         }
                     }
                     is Result.Failure -> {
-                        val error = result.error
                         // 请求失败，1秒后重试（最多3次，行仍是该分类时）
                         if (attempts > 1) CoroutineScope(
                             Dispatchers.Main

@@ -35,15 +35,13 @@ class GoodsAdapter(private var dataList: List<TBSearchProduct>) : RecyclerView.A
     fun formatPrice(priceStr: String): String {
         val bigDecimal = BigDecimal(priceStr)
         val nonScientificStr = bigDecimal.stripTrailingZeros()
-        val finalStr = nonScientificStr.toPlainString()
-        return finalStr
+        return nonScientificStr.toPlainString()
     }
 
     class ViewHolder(val binding: ItemGoodsBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ViewHolder(ItemGoodsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return view
+        return ViewHolder(ItemGoodsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

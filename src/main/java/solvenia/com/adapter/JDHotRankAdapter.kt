@@ -33,15 +33,13 @@ class JDHotRankAdapter(private var dataList: List<JDProduct>) : RecyclerView.Ada
     fun formatPrice(priceStr: String): String {
         val bigDecimal = BigDecimal(priceStr)
         val nonScientificStr = bigDecimal.stripTrailingZeros()
-        val finalStr = nonScientificStr.toPlainString()
-        return finalStr
+        return nonScientificStr.toPlainString()
     }
 
     class ViewHolder(val binding: ItemLargeBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ViewHolder(ItemLargeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return view
+        return ViewHolder(ItemLargeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -33,8 +33,7 @@ class RecommendAdapter(private var dataList: List<RecommendModel>) : RecyclerVie
     class ViewHolder(val binding: ItemRecommendBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ViewHolder(ItemRecommendBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return view
+        return ViewHolder(ItemRecommendBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -21,8 +21,7 @@ class ShopAdapter(private val activity: Activity, private var dataList: List<Bar
     class ViewHolder(val binding: ItemShopBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ViewHolder(ItemShopBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return view
+        return ViewHolder(ItemShopBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
