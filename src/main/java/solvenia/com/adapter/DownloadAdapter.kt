@@ -13,8 +13,8 @@ import unnamed.AppResourceIds
 import unnamed.FileUtils
 import solvenia.com.databinding.ItemDownBinding
 
-// Written from its callers (DownActivity, DownloadMenuListener): the rows of the download manager, one per Aria task.
-class DownloadAdapter(private val activity: Activity, private val owner: Any, tasks: MutableList<AbsEntity>) :
+// The rows of the download manager, one per Aria task.
+class DownloadAdapter(val activity: Activity, val owner: Any, tasks: MutableList<AbsEntity>) :
     AbsRVAdapter<AbsEntity, DownloadAdapter.Holder>(activity, tasks) {
 
     class Holder(val binding: ItemDownBinding) : AbsHolder(binding.root)
@@ -59,10 +59,4 @@ class DownloadAdapter(private val activity: Activity, private val owner: Any, ta
     }
 
     fun updateProgress(entity: DownloadEntity) = updateState(entity)
-
-    companion object {
-        fun getOwner(adapter: DownloadAdapter): Any = adapter.owner
-        fun getTaskList(adapter: DownloadAdapter): MutableList<AbsEntity> = adapter.data
-        fun getContext(adapter: DownloadAdapter): Activity = adapter.activity
-    }
 }
