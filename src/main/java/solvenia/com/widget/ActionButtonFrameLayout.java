@@ -109,10 +109,6 @@ public class ActionButtonFrameLayout extends RevealFrameLayout {
         return ResourcesCompat.getColor(context.getResources(),colorRes,context.getTheme());
     }
 
-    public static boolean capsuleOf(ActionButtonFrameLayout container) {
-        return container.capsule;
-    }
-
     @Override
     public ViewOutlineProvider getOutlineProvider() {
         return new CapsuleOutlineProvider();
@@ -132,7 +128,7 @@ public class ActionButtonFrameLayout extends RevealFrameLayout {
             final int width=view.getWidth();
             final int height=view.getHeight();
             // If capsule, use half of the height. If not, use 6dp.
-            if(capsuleOf(ActionButtonFrameLayout.this)) {
+            if(capsule) {
                 outline.setRoundRect(0,0,width,height,(float)height/2);
             } else {
                 outline.setRoundRect(0,0,width,height,dpToPx(view.getContext(),6));
