@@ -13,7 +13,7 @@ import solvenia.com.databinding.ItemGoodsBinding
 import solvenia.com.hdk.convert.ShopConvert
 import solvenia.com.hdk.search.TBSearchProduct
 
-class Goods2Adapter(private var dataList: List<TBSearchProduct>) : RecyclerView.Adapter<Goods2Adapter.ViewHolder>() {
+class GoodsAdapter(private var dataList: List<TBSearchProduct>) : RecyclerView.Adapter<GoodsAdapter.ViewHolder>() {
     companion object{
         // Matching links are converted through ShopConvert, any other link is opened with an Intent
         private fun handleItemClick(url: String?,item: TBSearchProduct, holder: ViewHolder, view: View){
@@ -35,15 +35,13 @@ class Goods2Adapter(private var dataList: List<TBSearchProduct>) : RecyclerView.
     fun formatPrice(priceStr: String): String {
         val bigDecimal = BigDecimal(priceStr)
         val nonScientificStr = bigDecimal.stripTrailingZeros()
-        val finalStr = nonScientificStr.toPlainString()
-        return finalStr
+        return nonScientificStr.toPlainString()
     }
 
     class ViewHolder(val binding: ItemGoodsBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ViewHolder(ItemGoodsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return view
+        return ViewHolder(ItemGoodsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
