@@ -2,7 +2,6 @@ package com.miteto.banner.transformer
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import kotlin.ranges.coerceAtLeast
 
 /**
  * 缩放
@@ -28,10 +27,10 @@ class ZoomPageTransformer(
                 // -0.1 gives 0.9 and -0.5 gives 0.8.
                 val scaleFactor = minScale.coerceAtLeast(1 + position)
                 //计算缩放
-                val x = page.height * (1 - scaleFactor) / 2
-                val y = page.width * (1 - scaleFactor) / 2
+                val vertMargin = page.height * (1 - scaleFactor) / 2
+                val horzMargin = page.width * (1 - scaleFactor) / 2
                 //平移以补偿缩放后的位置
-                page.translationX = y - x / 2
+                page.translationX = horzMargin - vertMargin / 2
                 page.scaleX = scaleFactor
                 page.scaleY = scaleFactor
                 //对alpha进行改变
@@ -41,10 +40,10 @@ class ZoomPageTransformer(
             position <= 1 -> {
                 val scaleFactor = minScale.coerceAtLeast(1 - position)
                 //计算缩放
-                val x = page.height * (1 - scaleFactor) / 2
-                val y = page.width * (1 - scaleFactor) / 2
+                val vertMargin = page.height * (1 - scaleFactor) / 2
+                val horzMargin = page.width * (1 - scaleFactor) / 2
 
-                page.translationX = -y + x / 2
+                page.translationX = -horzMargin + vertMargin / 2
                 page.scaleX = scaleFactor
                 page.scaleY = scaleFactor
                 // Alpha maps scale from minScale..1 onto minAlpha..1; with defaults scale 0.9
