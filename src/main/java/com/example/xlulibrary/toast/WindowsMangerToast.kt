@@ -45,7 +45,7 @@ class WindowsMangerToast(private val xToast: OverlayView) {
     private val handler = Handler(Looper.getMainLooper())
 
     private fun initLayoutParams() {
-        val param = LayoutParams().apply {
+        layoutParams = LayoutParams().apply {
             height = LayoutParams.WRAP_CONTENT
             width = LayoutParams.WRAP_CONTENT
             gravity = xToast.getOffset()
@@ -61,8 +61,6 @@ class WindowsMangerToast(private val xToast: OverlayView) {
             x = xToast.getLayerIndex()
             y = xToast.getIndex()
         }
-
-        layoutParams = param
     }
 
     /**
@@ -78,8 +76,7 @@ class WindowsMangerToast(private val xToast: OverlayView) {
         private fun addToWindow(toast: WindowsMangerToast) {
 
             // With no view, nothing is added, no timeout is scheduled, and showing stays false.
-            toast.xToast.getView() ?: return
-            val view = toast.xToast.getView()!!
+            val view = toast.xToast.getView() ?: return
 
             // An attached view is removed first, because adding a view that is already attached
             // throws. WindowInspector needs API 29.
