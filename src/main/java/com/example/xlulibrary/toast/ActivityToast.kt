@@ -17,14 +17,14 @@ class ActivityToast : OverlayView {
     private var posX = 0
     private var posY = 0
     private var gravity = 0
-    private var cancelable: Boolean = false
+    private var enabled: Boolean = false
 
     // set default duration
     private var duration: Long = 2500L
 
     private var listener: ToastCallback? = null
     private var textView: TextView? = null
-    private var resId: Int? = null
+    private var animationRes: Int? = null
     /**
      * Read once at construction. getText always returns this value, and setText only changes the
      * TextView.
@@ -53,7 +53,7 @@ class ActivityToast : OverlayView {
     /**
      * Used by WindowsMangerToast as the window animation resource.
      */
-    override fun getTextRes(): Int? = resId
+    override fun getTextRes(): Int? = animationRes
     override fun getIndex() = posY
     override fun getOffset() = gravity
 
@@ -107,7 +107,7 @@ class ActivityToast : OverlayView {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        this.cancelable = enabled
+        this.enabled = enabled
     }
 
     override fun setBackgroundWithPadding(
@@ -139,8 +139,8 @@ class ActivityToast : OverlayView {
         this.view?.background = drawable
     }
 
-    override fun setGravity(v: Int) {
-        this.posY = v
+    override fun setGravity(y: Int) {
+        this.posY = y
     }
 
     override fun setAlpha(alpha: Float) {
@@ -148,7 +148,7 @@ class ActivityToast : OverlayView {
     }
 
     override fun setTextRes(textRes: Int?) {
-        this.resId = textRes
+        this.animationRes = textRes
     }
 
     override fun setLocation(location: Location) {
@@ -166,6 +166,6 @@ class ActivityToast : OverlayView {
     /**
      * Reports the flag from setEnabled, not whether the toast is on screen.
      */
-    override fun isVisible() = cancelable
+    override fun isVisible() = enabled
 
 }
