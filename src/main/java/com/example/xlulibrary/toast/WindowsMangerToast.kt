@@ -101,8 +101,8 @@ class WindowsMangerToast(private val xToast: OverlayView) {
         }
 
         private fun dismiss(toast: WindowsMangerToast) {
-            if (toast.xToast.getView() != null) {
-                val view = toast.xToast.getView()!!
+            val view = toast.xToast.getView()
+            if (view != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (WindowInspector.getGlobalWindowViews().contains(view)) {
                         toast.windowManagerRef.get()?.removeViewImmediate(view)
