@@ -8,30 +8,33 @@ import androidx.annotation.StyleRes;
 
 import com.example.xlulibrary.Location;
 
-public interface OverlayView {
-    void setView(@MaybeNull View view);
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-    @MaybeNull
+public interface OverlayView {
+    void setView(@Nullable View view);
+
+    @Nullable
     View getView();
 
-    void setBackgroundRes(@DrawableRes @MaybeNull Integer backgroundRes);
+    void setBackgroundRes(@DrawableRes @Nullable Integer backgroundRes);
 
-    void setBackgroundWithPadding(@DrawableRes @MaybeNull Integer background, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom);
+    void setBackgroundWithPadding(@DrawableRes @Nullable Integer background, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom);
 
-    @MaybeNull
+    @Nullable
     Drawable getBackground();
 
-    void setTextRes(@MaybeNull Integer textRes);
+    void setTextRes(@Nullable Integer textRes);
 
-    @MaybeNull
+    @Nullable
     Integer getTextRes();
 
     void setText(@NotNull String text);
 
-    @MaybeNull
+    @Nullable
     String getText();
 
-    void setStyleRes(@StyleRes @MaybeNull Integer styleRes);
+    void setStyleRes(@StyleRes @Nullable Integer styleRes);
 
     void setLocation(@NotNull Location location);
 
@@ -50,12 +53,12 @@ public interface OverlayView {
 
     long getDuration();
 
-    void setListener(@MaybeNull ToastCallback listener);
+    void setListener(@Nullable ToastCallback listener);
 
-    @MaybeNull
+    @Nullable
     ToastCallback getListener();
 
-    void setDrawable(@MaybeNull Drawable drawable);
+    void setDrawable(@Nullable Drawable drawable);
 
     int getOffset();
 
