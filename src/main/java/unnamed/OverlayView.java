@@ -19,15 +19,15 @@ public interface OverlayView {
 
     void setBackgroundRes(@DrawableRes @Nullable Integer backgroundRes);
 
-    void setBackgroundWithPadding(@DrawableRes @Nullable Integer background, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom);
+    void setIconWithPadding(@DrawableRes @Nullable Integer icon, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom);
 
     @Nullable
     Drawable getBackground();
 
-    void setTextRes(@Nullable Integer textRes);
+    void setAnimStyle(@Nullable Integer animStyle);
 
     @Nullable
-    Integer getTextRes();
+    Integer getAnimStyle();
 
     void setText(@NotNull String text);
 
@@ -42,12 +42,12 @@ public interface OverlayView {
 
     void cancel();
 
-    boolean isVisible();
+    boolean isCancelable();
 
-    void setEnabled(boolean enabled);
+    void setCancelable(boolean cancelable);
 
     /**
-     * Duration is a long, while setDelay takes an int.
+     * Duration is a long, while setX takes an int.
      */
     void setDuration(long duration);
 
@@ -60,17 +60,17 @@ public interface OverlayView {
 
     void setDrawable(@Nullable Drawable drawable);
 
-    int getOffset();
+    int getGravity();
 
-    void setGravity(int gravity);
+    void setY(int y);
 
-    void setDelay(int postDelay);
+    void setX(int x);
 
     void setAlpha(float alpha);
 
-    int getIndex();
+    int getY();
 
-    int getLayerIndex();
+    int getX();
 
     void clear();
 }

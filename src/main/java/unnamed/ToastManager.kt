@@ -71,10 +71,10 @@ object ToastManager {
             ActivityToast().apply {
                 setView(view)
                 setText(message)
-                setDelay(offsetX)
-                setGravity(offsetY)
+                setX(offsetX)
+                setY(offsetY)
                 setLocation(location)
-                setTextRes(animStyle)
+                setAnimStyle(animStyle)
                 setDuration(duration)
                 show()
             }

@@ -46,16 +46,16 @@ class ActivityToast : OverlayView {
     }
 
     /**
-     * WindowsMangerToast uses getLayerIndex as x, getIndex as y and getOffset as the gravity.
-     * These are filled by setDelay, setGravity and setLocation.
+     * WindowsMangerToast uses getX, getY and getGravity for the window position.
+     * These are filled by setX, setY and setLocation.
      */
-    override fun getLayerIndex() = posX
+    override fun getX() = posX
     /**
      * Used by WindowsMangerToast as the window animation resource.
      */
-    override fun getTextRes(): Int? = resId
-    override fun getIndex() = posY
-    override fun getOffset() = gravity
+    override fun getAnimStyle(): Int? = resId
+    override fun getY() = posY
+    override fun getGravity() = gravity
 
 
     override fun getText(): String? {
@@ -106,11 +106,11 @@ class ActivityToast : OverlayView {
         this.textView = if (view != null) ViewFinder.finder.findTextView(view) else null
     }
 
-    override fun setEnabled(enabled: Boolean) {
-        this.cancelable = enabled
+    override fun setCancelable(cancelable: Boolean) {
+        this.cancelable = cancelable
     }
 
-    override fun setBackgroundWithPadding(
+    override fun setIconWithPadding(
         resId: Int?,
         start: Int,
         top: Int,
@@ -139,23 +139,23 @@ class ActivityToast : OverlayView {
         this.view?.background = drawable
     }
 
-    override fun setGravity(v: Int) {
-        this.posY = v
+    override fun setY(y: Int) {
+        this.posY = y
     }
 
     override fun setAlpha(alpha: Float) {
         view?.alpha = alpha
     }
 
-    override fun setTextRes(textRes: Int?) {
-        this.resId = textRes
+    override fun setAnimStyle(animStyle: Int?) {
+        this.resId = animStyle
     }
 
     override fun setLocation(location: Location) {
         gravity = ViewFinder.finder.findGravity(location)
     }
 
-    override fun setDelay(x: Int) {
+    override fun setX(x: Int) {
         this.posX = x
     }
 
@@ -164,8 +164,8 @@ class ActivityToast : OverlayView {
     }
 
     /**
-     * Reports the flag from setEnabled, not whether the toast is on screen.
+     * Reports the flag from setCancelable.
      */
-    override fun isVisible() = cancelable
+    override fun isCancelable() = cancelable
 
 }

@@ -48,18 +48,18 @@ class WindowsMangerToast(private val xToast: OverlayView) {
         val param = LayoutParams().apply {
             height = LayoutParams.WRAP_CONTENT
             width = LayoutParams.WRAP_CONTENT
-            gravity = xToast.getOffset()
+            gravity = xToast.getGravity()
             format = PixelFormat.TRANSLUCENT
             flags = LayoutParams.FLAG_KEEP_SCREEN_ON or
                     LayoutParams.FLAG_NOT_TOUCHABLE or
                     LayoutParams.FLAG_NOT_FOCUSABLE
 
-            xToast.getTextRes()?.let {
+            xToast.getAnimStyle()?.let {
                 windowAnimations = it
             }
             // offset by coordinates
-            x = xToast.getLayerIndex()
-            y = xToast.getIndex()
+            x = xToast.getX()
+            y = xToast.getY()
         }
 
         layoutParams = param
