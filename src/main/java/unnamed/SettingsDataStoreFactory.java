@@ -3,6 +3,7 @@ package unnamed;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 import android.content.Context;
@@ -10,7 +11,7 @@ import android.content.Context;
 import solvenia.com.data.SettingsDataStore;
 
 @ScopeMetadata("javax.inject.Singleton")
-@ModuleAlias("dagger.hilt.android.qualifiers.ApplicationContext")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class SettingsDataStoreFactory implements Factory<SettingsDataStore> {
   public final Provider<Context> contextProvider;
