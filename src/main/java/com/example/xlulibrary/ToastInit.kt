@@ -2,9 +2,9 @@ package com.example.xlulibrary
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import androidx.startup.Initializer
 import unnamed.AppState
-import unnamed.Logger
 
 /**
  * App Startup initializer with no dependencies. It runs once, at process start.
@@ -18,7 +18,7 @@ class ToastInit : Initializer<Unit> {
             // The context must be the Application, otherwise the cast throws ClassCastException.
             setApplication(context as Application)
             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-            Logger.log(tag, "startup-init")
+            Log.d(tag, "startup-init")
         }
     }
 

@@ -1,9 +1,0 @@
-package unnamed
-
-import android.util.Log
-
-object Logger {
-    fun log(tag: String, msg: String) {
-        Log.d(tag, msg)
-    }
-}
