@@ -63,7 +63,7 @@ public class IosDialogXStyle extends DialogXStyle {
 
     @Override
     public int[] horizontalButtonOrder() {
-        // Each call allocates a new array, so a caller that changes it affects no one else. o()
+        // Each call allocates a new array, so a caller that changes it affects no one else. verticalButtonOrder()
         // returns this same sequence reversed; keep the two in step if either changes.
         return new int[]{2, 5, 3, 5, 1};
     }
@@ -179,7 +179,7 @@ public class IosDialogXStyle extends DialogXStyle {
 
         /**
          * Only index 1 gets the bottom drawable; every other index, including negative ones, gets
-         * the right drawable. The a and c methods ignore the index.
+         * the right drawable. The cancel and other-button methods ignore the index.
          */
         @Override
         public int overrideHorizontalOkButtonBackgroundRes(int index, boolean isLight) {
@@ -199,7 +199,7 @@ public class IosDialogXStyle extends DialogXStyle {
     public class ButtonStyleThree extends VerticalButtonRes {
 
         /**
-         * None of the three methods reads the index, and b and c return identical drawables.
+         * None of the three methods reads the index, and the ok and other-button methods return identical drawables.
          */
         @Override
         public int overrideVerticalCancelButtonBackgroundRes(int index, boolean isLight) {
