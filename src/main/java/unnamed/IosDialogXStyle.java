@@ -38,7 +38,7 @@ public class IosDialogXStyle extends DialogXStyle {
 
     @Override
     public VerticalButtonRes overrideVerticalButtonRes() {
-        return new ButtonStyleThree();
+        return new ButtonStyleTopBottom();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class IosDialogXStyle extends DialogXStyle {
         }
     }
 
-    public class ButtonStyleThree extends VerticalButtonRes {
+    public class ButtonStyleTopBottom extends VerticalButtonRes {
 
         /**
          * None of the three methods reads the index, and the ok and other-button methods return identical drawables.
