@@ -87,7 +87,7 @@ object FileUtils {
     }
 
     // 判断文件是否存在
-    fun exists2(str: String): Boolean {
+    fun exists(str: String): Boolean {
         return File(str).exists()
     }
 
