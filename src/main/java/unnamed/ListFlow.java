@@ -4,14 +4,17 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public interface ListFlow<T> extends Flow<T> {
     /**
      * Items can be read directly without collecting. collect remains the suspending path.
      */
-    @NonNull2
+    @NotNull
     List<T> getItems();
 
     @Override
-    @Nullable2
-    Object collect(@NonNull2 FlowCollector<? super T> collector, @NonNull2 Continuation<?> continuation);
+    @Nullable
+    Object collect(@NotNull FlowCollector<? super T> collector, @NotNull Continuation<?> continuation);
 }
