@@ -18,33 +18,33 @@ import javax.inject.Qualifier;
 public final class FragmentGetContextFix {
 
   /** Returns the bound flag value, or true if no value is bound. */
-  public static boolean isGetContextFixEnabled(Context context) {
+  public static boolean isFragmentGetContextFixDisabled(Context context) {
     Set<Boolean> flagValues =
-        EntryPoints.get(context, FlagBinding.class).getFlagValues();
+        EntryPoints.get(context, FragmentGetContextFixEntryPoint.class).getDisableFragmentGetContextFix();
     // At most one binding is allowed; binding two values fails here.
     Preconditions.checkArgument(
         flagValues.size() <= 1,
         "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
-    // An empty set means nothing disabled the fix, so it stays enabled.
+    // An empty set means no value is bound, so the fix counts as disabled.
     return flagValues.isEmpty() ? true : flagValues.iterator().next();
   }
 
   @EntryPoint
   @InstallIn(ActivityComponent.class)
-  public interface FlagBinding {
-    @DisableGetContextFixFlag
-    Set<Boolean> getFlagValues();
+  public interface FragmentGetContextFixEntryPoint {
+    @DisableFragmentGetContextFix
+    Set<Boolean> getDisableFragmentGetContextFix();
   }
 
   @Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
   @Qualifier
-  public @interface DisableGetContextFixFlag {}
+  public @interface DisableFragmentGetContextFix {}
 
   @Module
   @InstallIn(ActivityComponent.class)
-  public abstract static class FlagComponent {
+  public abstract static class FragmentGetContextFixModule {
     @Multibinds
-    @DisableGetContextFixFlag
-    public abstract Set<Boolean> getFlagValues();
+    @DisableFragmentGetContextFix
+    public abstract Set<Boolean> disableFragmentGetContextFix();
   }
 }
