@@ -12,7 +12,7 @@ public interface ServiceComponentBuilder {
    * The service passed here becomes injectable in the built component, so set it before calling
    * build.
    */
-  ServiceComponentBuilder setService(@BindsInstance Service service);
+  ServiceComponentBuilder service(@BindsInstance Service service);
 
   ServiceComponent build();
 }
