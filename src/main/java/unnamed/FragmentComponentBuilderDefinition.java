@@ -6,5 +6,5 @@ import dagger.hilt.internal.definecomponent.DefineComponentClasses;
  * The builder is named by a plain string, so renaming that class must be mirrored here by hand.
  */
 @DefineComponentClasses(builder = "dagger.hilt.android.internal.builders.FragmentComponentBuilder")
-public class FragmentHiltEntryPoint {
+public class FragmentComponentBuilderDefinition {
 }
