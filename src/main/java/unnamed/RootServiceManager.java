@@ -36,19 +36,19 @@ public interface RootServiceManager extends IInterface {
     class ParcelHelper {
         public static <T> T readNullableParcelable(
                 Parcel data, Parcelable.Creator<T> creator) {
-            int lastPriority = data.readInt();
+            int present = data.readInt();
             // Any non-zero flag counts as present. Zero returns null without reading further.
-            return lastPriority != 0 ? creator.createFromParcel(data) : null;
+            return present != 0 ? creator.createFromParcel(data) : null;
         }
 
         /**
-         * age is passed unchanged as the writeToParcel flags.
+         * flags is passed unchanged to writeToParcel.
          */
         public static <T extends Parcelable> void writeNullableParcelable(
-                Parcel data, T parcelable, int age) {
+                Parcel data, T parcelable, int flags) {
             if (parcelable != null) {
                 data.writeInt(1);
-                parcelable.writeToParcel(data, age);
+                parcelable.writeToParcel(data, flags);
             } else {
                 data.writeInt(0);
             }
@@ -61,8 +61,8 @@ public interface RootServiceManager extends IInterface {
             return readNullableParcelable(data, creator);
         }
 
-        public static void writeParcelable(Parcel data, Parcelable parcelable, int age) {
-            writeNullableParcelable(data, parcelable, age);
+        public static void writeParcelable(Parcel data, Parcelable parcelable, int flags) {
+            writeNullableParcelable(data, parcelable, flags);
         }
     }
 
@@ -142,8 +142,7 @@ public interface RootServiceManager extends IInterface {
                 return true;
             }
             switch (tx) {
-                // Same value as TRANSACTION_shutdown.
-                case IBinder.FIRST_CALL_TRANSACTION: {
+                case TRANSACTION_shutdown: {
                     int startId = data.readInt();
                     // One-way call: nothing is written to the reply.
                     this.shutdown(startId);
