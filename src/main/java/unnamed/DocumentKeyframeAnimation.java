@@ -51,7 +51,7 @@ public class DocumentKeyframeAnimation extends BaseKeyframeAnimation<DocumentDat
       public DocumentData getValue(
           FrameInfo<DocumentData> frameInfo) {
         stringFrameInfo.set(frameInfo.getStartFrame(), frameInfo.getEndFrame(),
-            frameInfo.getStartKeyframe().a, frameInfo.getEndKeyframe().a,
+            frameInfo.getStartKeyframe().text, frameInfo.getEndKeyframe().text,
             frameInfo.getLinearKeyframeProgress(),
             frameInfo.getInterpolatedKeyframeProgress(),
             frameInfo.getOverallProgress());
@@ -62,9 +62,9 @@ public class DocumentKeyframeAnimation extends BaseKeyframeAnimation<DocumentDat
             frameInfo.getEndKeyframe() : frameInfo.getStartKeyframe();
         // Only the text is replaced. Every other field is copied from the keyframe document chosen
         // above.
-        documentData.a(newValue,
-            docData.b, docData.c, docData.d, docData.e, docData.f, docData.g, docData.h,
-            docData.i, docData.j, docData.k, docData.l, docData.m);
+        documentData.set(newValue,
+            docData.fontName, docData.size, docData.justification, docData.tracking, docData.lineHeight, docData.baselineShift, docData.color,
+            docData.strokeColor, docData.strokeWidth, docData.strokeOverFill, docData.boxPosition, docData.boxSize);
         return documentData;
       }
     });
