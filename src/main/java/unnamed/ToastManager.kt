@@ -74,7 +74,7 @@ object ToastManager {
                 setX(offsetX)
                 setY(offsetY)
                 setLocation(location)
-                setAnimStyle(animStyle)
+                setAnimStyle(this@Request.animStyle)
                 setDuration(duration)
                 show()
             }
