@@ -8,30 +8,33 @@ import androidx.annotation.StyleRes;
 
 import com.example.xlulibrary.Location;
 
-public interface OverlayView {
-    void setView(@MaybeNull View view);
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-    @MaybeNull
+public interface OverlayView {
+    void setView(@Nullable View view);
+
+    @Nullable
     View getView();
 
-    void setBackgroundRes(@DrawableRes @MaybeNull Integer backgroundRes);
+    void setBackgroundRes(@DrawableRes @Nullable Integer backgroundRes);
 
-    void setBackgroundWithPadding(@DrawableRes @MaybeNull Integer background, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom);
+    void setIconWithPadding(@DrawableRes @Nullable Integer icon, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom);
 
-    @MaybeNull
+    @Nullable
     Drawable getBackground();
 
-    void setTextRes(@MaybeNull Integer textRes);
+    void setAnimStyle(@Nullable Integer animStyle);
 
-    @MaybeNull
-    Integer getTextRes();
+    @Nullable
+    Integer getAnimStyle();
 
     void setText(@NotNull String text);
 
-    @MaybeNull
+    @Nullable
     String getText();
 
-    void setStyleRes(@StyleRes @MaybeNull Integer styleRes);
+    void setStyleRes(@StyleRes @Nullable Integer styleRes);
 
     void setLocation(@NotNull Location location);
 
@@ -39,35 +42,35 @@ public interface OverlayView {
 
     void cancel();
 
-    boolean isVisible();
+    boolean isCancelable();
 
-    void setEnabled(boolean enabled);
+    void setCancelable(boolean cancelable);
 
     /**
-     * Duration is a long, while setDelay takes an int.
+     * Duration is a long, while setX takes an int.
      */
     void setDuration(long duration);
 
     long getDuration();
 
-    void setListener(@MaybeNull ToastCallback listener);
+    void setListener(@Nullable ToastCallback listener);
 
-    @MaybeNull
+    @Nullable
     ToastCallback getListener();
 
-    void setDrawable(@MaybeNull Drawable drawable);
+    void setDrawable(@Nullable Drawable drawable);
 
-    int getOffset();
+    int getGravity();
 
-    void setGravity(int gravity);
+    void setY(int y);
 
-    void setDelay(int postDelay);
+    void setX(int x);
 
     void setAlpha(float alpha);
 
-    int getIndex();
+    int getY();
 
-    int getLayerIndex();
+    int getX();
 
     void clear();
 }
