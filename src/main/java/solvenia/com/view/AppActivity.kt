@@ -376,7 +376,7 @@ class AppActivity : BaseActivity() {
                     val list = appList.filter { it.nameAll != model.nameAll }
                     appList = list
                     CoroutineScope(Dispatchers.IO).launch {
-                        CollectListSaverOne(this@AppActivity, list).save()
+                        CollectListSaver(this@AppActivity, list).save()
                     }
                     tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.stara)
@@ -386,7 +386,7 @@ class AppActivity : BaseActivity() {
                     val list = appList + model
                     appList = list
                     CoroutineScope(Dispatchers.IO).launch {
-                        CollectListSaverTwo(this@AppActivity, list).save()
+                        CollectListSaver(this@AppActivity, list).save()
                     }
                     tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.starm)

@@ -2,7 +2,7 @@ package solvenia.com.view
 
 import solvenia.com.model.AppModel
 
-internal class CollectListSaverTwo(
+internal class CollectListSaver(
     private val activity: AppActivity,
     private val list: List<AppModel>
 ) {
