@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 /**
  * Sets the text and the clickable image of the refresh layout in [AppActivity] from [text].
  */
-internal class AppActivityUpdateUI3Part1(
+internal class AppActivityContentLoader(
     private val text: String,
     private val activity: AppActivity
 ) {

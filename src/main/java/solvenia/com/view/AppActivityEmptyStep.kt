@@ -3,7 +3,7 @@ package solvenia.com.view
 /**
  * Empty step of [AppActivity]'s UI update.
  */
-internal class AppActivityUpdateUI3Part2 {
+internal class AppActivityEmptyStep {
     // Intentionally does nothing.
     fun execute() = Unit
 }
