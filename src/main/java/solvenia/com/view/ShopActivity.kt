@@ -163,8 +163,8 @@ class ShopActivity : BaseActivity() {
             }
 
             // Fetch Data
-            diyshop1(data.shop.apikey, data.info.diyshop1,  data.visible.diyshop1)
-            diyshop2(data.shop.apikey, data.info.diyshop2, data.visible.diyshop2)
+            fetchJdDiyShop(data.shop.apikey, data.info.diyshop1,  data.visible.diyshop1)
+            fetchTbDiyShop(data.shop.apikey, data.info.diyshop2, data.visible.diyshop2)
         }
     }
 
@@ -239,25 +239,25 @@ class ShopActivity : BaseActivity() {
         }
     }
 
-    fun diyshop1(apikey: String, url: String, visible: Boolean) {
+    fun fetchJdDiyShop(apikey: String, url: String, visible: Boolean) {
 
         "$url"
             .httpGet()
             .responseObject(JdProductListDeserializer(Gson())) { _, _, result ->
                 val (products, error) = result
                 // a failed curated list still goes on to the hot rank, with no curated goods
-                CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, products ?: emptyList(), visible))
+                CoroutineScope(Dispatchers.Main).launch(block = JdHotRankContinuation(this, apikey, products ?: emptyList(), visible))
             }
     }
 
-    fun diyshop2(apikey: String, url: String, visible: Boolean) {
+    fun fetchTbDiyShop(apikey: String, url: String, visible: Boolean) {
 
         "$url"
             .httpGet()
             .responseObject(TbProductListDeserializer(Gson())) { request, response, result ->
                 val (products, error) = result
                 // a failed curated list still goes on to the hot rank, with no curated goods
-                CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, products ?: emptyList(), visible))
+                CoroutineScope(Dispatchers.Main).launch(block = TbHotRankContinuation(this, apikey, products ?: emptyList(), visible))
             }
 
     }

@@ -1,16 +1,16 @@
 package solvenia.com.view
 
 import kotlinx.coroutines.CoroutineScope
-import solvenia.com.hdk.hotrank.JDProduct
+import solvenia.com.hdk.hotrank.TBProduct
 
-class DiyShop1Continuation(
+class TbHotRankContinuation(
     private val activity: ShopActivity,
     private val keyword: String,
-    private val products: List<JDProduct>,
+    private val products: List<TBProduct>,
     private val append: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.fetchJDHotRank(
+        activity.fetchTBHotRank(
             keyword = keyword,
             products = products,
             append = append
