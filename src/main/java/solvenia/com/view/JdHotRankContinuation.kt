@@ -5,13 +5,13 @@ import solvenia.com.hdk.hotrank.JDProduct
 
 class JdHotRankContinuation(
     private val activity: ShopActivity,
-    private val keyword: String,
+    private val apiKey: String,
     private val products: List<JDProduct>,
     private val append: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.fetchJDHotRank(
-            keyword = keyword,
+            apiKey = apiKey,
             products = products,
             append = append
         )

@@ -12,14 +12,14 @@ import solvenia.com.hdk.hotrank.JDProduct
 fun fetchJdHotRank(
     apiKey: String,
     minId: Int,
-    minIdTail: Int,
+    cid: Int,
     loadMore: Boolean,
     data: List<JDProduct>,
     shopActivity: ShopActivity
 ) {
     try {
         val uri =
-            "http://v2.api.haodanku.com/jd_hot_rank?apikey=$apiKey&min_id=$minId&cid=$minIdTail"
+            "http://v2.api.haodanku.com/jd_hot_rank?apikey=$apiKey&min_id=$minId&cid=$cid"
         val gson = Gson()
         Fuel.request(Method.GET, uri)
             .response(

@@ -17,7 +17,7 @@ class JdHotRankResultHandler(
     private val append: Boolean,
     private val products: List<JDProduct>,
     private val activity: ShopActivity,
-    private val keyword: String
+    private val apiKey: String
 ) : (Request, Response, Result<JDResponse, FuelError>) -> Unit {
     override fun invoke(
         request: Request,
@@ -42,7 +42,7 @@ class JdHotRankResultHandler(
                     delay(1000)
                     if (activity.isDestroyed) return@launch
                     activity.fetchJDHotRank(
-                        keyword = keyword,
+                        apiKey = apiKey,
                         products = products,
                         append = append
                     )

@@ -266,30 +266,30 @@ class ShopActivity : BaseActivity() {
     // --- JD Logic -------------------------------------------------------
 
     fun fetchJDHotRank(
-        keyword: String,
+        apiKey: String,
         products: List<JDProduct>,
         append: Boolean,
         minId: Int = 1,
         cid: Int = 0
     ) {
-        fetchJdHotRank(keyword, minId, cid, append, products, this)
+        fetchJdHotRank(apiKey, minId, cid, append, products, this)
     }
 
     // --- TB Logic -------------------------------------------------------
 
     fun fetchTBHotRank(
-        keyword: String,
+        apiKey: String,
         products: List<TBProduct>,
         append: Boolean,
         sale_type: Int = 1
     ) {
 
         val url =
-            "https://v2.api.haodanku.com/sales_list?apikey=${keyword}&sale_type=${sale_type}&back=50"
+            "https://v2.api.haodanku.com/sales_list?apikey=${apiKey}&sale_type=${sale_type}&back=50"
 
         CoroutineScope(Dispatchers.IO).launch {
             url.httpGet()
-                .responseObject(TbHotRankDeserializer(Gson()), TbHotRankResultHandler(append, products, this@ShopActivity, keyword))
+                .responseObject(TbHotRankDeserializer(Gson()), TbHotRankResultHandler(append, products, this@ShopActivity, apiKey))
         }
 
 

@@ -5,13 +5,13 @@ import solvenia.com.hdk.hotrank.TBProduct
 
 class TbHotRankContinuation(
     private val activity: ShopActivity,
-    private val keyword: String,
+    private val apiKey: String,
     private val products: List<TBProduct>,
     private val append: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.fetchTBHotRank(
-            keyword = keyword,
+            apiKey = apiKey,
             products = products,
             append = append
         )

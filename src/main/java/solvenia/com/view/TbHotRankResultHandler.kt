@@ -16,7 +16,7 @@ class TbHotRankResultHandler(
     private val loadMore: Boolean,
     private val data: List<TBProduct>,
     private val shopActivity: ShopActivity,
-    private val keyword: String,
+    private val apiKey: String,
 ) : (Request, Response, Result<TBResponse, FuelError>) -> Unit {
 
     /**
@@ -46,7 +46,7 @@ class TbHotRankResultHandler(
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)
                     if (shopActivity.isDestroyed) return@launch
-                    shopActivity.fetchTBHotRank(keyword, data, loadMore)
+                    shopActivity.fetchTBHotRank(apiKey, data, loadMore)
                 }
             }
         }
