@@ -28,7 +28,7 @@ internal fun fetchTBSuperSearch(url: String, mainShop: ShopActivity, q: String, 
         }
     } catch (e: Exception) {
         CoroutineScope(Dispatchers.Main).launch {
-            handleSearchException(mainShop, q, highestSalesLink)
+            handleSearchError(mainShop, q, highestSalesLink)
         }
     }
 }

@@ -1,5 +1,0 @@
-package solvenia.com.view
-
-internal fun handleSearchException(mainShop: ShopActivity, q: String, highestSalesLink: String) {
-    mainShop.fallbackSearch(q = q, ret_url = highestSalesLink)
-}
