@@ -103,7 +103,7 @@ class AppListActivity : BaseActivity() {
             params.toList()
         ).header(StringDecoder.decode(byteArrayOf(), byteArrayOf()), referer)
         val gson = Gson()
-        request.response(JsonResponseDeserializer(gson)) { request, response, result ->
+        request.response(AppResponseDeserializer(gson)) { request, response, result ->
             when (result) {
                 is Result.Success -> {
                     val apps = result.value

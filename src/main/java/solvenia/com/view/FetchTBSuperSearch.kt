@@ -11,7 +11,7 @@ internal fun fetchTBSuperSearch(url: String, mainShop: ShopActivity, q: String, 
     try {
         // Blocking request; the result is handed to the main thread.
         val (_, _, result) = url.httpGet()
-            .responseObject(deserializer = GsonResponseDeserializer(Gson()))
+            .responseObject(deserializer = TbSearchDeserializer(Gson()))
         when (result) {
             is Result.Success -> {
                 val responseData = result.value

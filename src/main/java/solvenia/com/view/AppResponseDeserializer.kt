@@ -8,7 +8,7 @@ import java.io.Reader
 
 import solvenia.com.model.AppResponse
 
-class JsonResponseDeserializer(private val gson: Gson) : ResponseDeserializable<AppResponse> {
+class AppResponseDeserializer(private val gson: Gson) : ResponseDeserializable<AppResponse> {
     override fun deserialize(reader: Reader): AppResponse? {
         val type = object : TypeToken<AppResponse>() {}.type
         return gson.fromJson(reader, type)

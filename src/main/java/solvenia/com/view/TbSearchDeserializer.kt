@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import solvenia.com.hdk.search.TBSearchResponse
 import java.io.Reader
 
-internal class GsonResponseDeserializer(private val gson: Gson): ResponseDeserializable<TBSearchResponse> {
+internal class TbSearchDeserializer(private val gson: Gson): ResponseDeserializable<TBSearchResponse> {
     override fun deserialize(reader: Reader): TBSearchResponse? {
         return gson.fromJson(reader, TBSearchResponseType().type)
     }
