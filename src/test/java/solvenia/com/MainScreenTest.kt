@@ -169,7 +169,7 @@ class MainScreenTest {
         val served = AppConfig.baseUrl
         AppConfig.baseUrl = "http://127.0.0.1:${host.localPort}/"
         try {
-            assertFalse(runBlocking { activity.PostRequestFunction(mapOf("" to "Notes")) }.isSuccessful)
+            assertFalse(runBlocking { activity.postSearch(mapOf("" to "Notes")) }.isSuccessful)
             assertEquals(2, posts.get())
         } finally {
             AppConfig.baseUrl = served

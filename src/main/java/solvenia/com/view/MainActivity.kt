@@ -300,7 +300,7 @@ class MainActivity : BaseActivity() {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     } ?: return@async
-                    val response = PostRequestFunction(
+                    val response = postSearch(
                         mapOf(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to token,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to query
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        val retryResponse = PostRequestFunction(
+                        val retryResponse = postSearch(
                             mapOf(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (retryToken as String),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to query
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    suspend fun PostRequestFunction(q: Map<String, Any>, retry: Boolean = true): Response {
+    suspend fun postSearch(q: Map<String, Any>, retry: Boolean = true): Response {
         val value = q[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
         if (value != null && value.toString().isNotEmpty()) {
             val body = q.map { (key, value) -> "$key=${URLEncoder.encode(value.toString(), Charsets.UTF_8.name())}" }
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity() {
                     // Retry once after a second and answer with its result
                     if (retry) {
                         delay(1000)
-                        return PostRequestFunction(q, false)
+                        return postSearch(q, false)
                     }
                     Response(false, null, error.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -547,7 +547,7 @@ class MainActivity : BaseActivity() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-            val response = PostRequestFunction(
+            val response = postSearch(
                 mapOf(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (token as String),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to query
