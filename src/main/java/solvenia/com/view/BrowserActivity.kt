@@ -138,7 +138,7 @@ class BrowserActivity : BaseActivity() {
             0 -> agentWeb.webCreator.webView.reload()
             1 -> {
                 val clipboardManager =
-                    getSystemService(ClipboardManager::class.java) as ClipboardManager
+                    getSystemService(ClipboardManager::class.java)
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Setup notification manager
-        notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
+        notificationManager = getSystemService(NotificationManager::class.java)
 
         binding.marqueeText.isSelected = true
         binding.appsRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -483,7 +483,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun copyAndLaunchPackage(context: Context, content: String, packageName: String) {
-        val clipboard = context.getSystemService(ClipboardManager::class.java) as ClipboardManager
+        val clipboard = context.getSystemService(ClipboardManager::class.java)
         clipboard.setPrimaryClip(
             ClipData.newPlainText(StringDecoder.decode(byteArrayOf(), byteArrayOf()), content)
         )

@@ -30,7 +30,7 @@ class MenuItemClickListener(
             val info1 = activity.formatSoftwareInfo(info)
             val info2 = activity.shareInfo
             val shareText = info1 + "\n\n\n" + info2
-            val systemService = activity.getSystemService(ClipboardManager::class.java) as ClipboardManager
+            val systemService = activity.getSystemService(ClipboardManager::class.java)
             systemService.setPrimaryClip(
                 ClipData.newPlainText(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
