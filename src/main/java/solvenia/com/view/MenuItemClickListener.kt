@@ -24,14 +24,14 @@ class MenuItemClickListener(
         if (i == 0) {
             val pageName = activity.refreshBinding.textview1.text.toString()
             val pageVersion = model.size ?: ""
-            val softwareInfo = activity.taskKey
-            val url = activity.refreshBinding.tvTest.text.toString()
-            val info = SoftwareInfo(pageName, pageVersion, softwareInfo, url)
-            val info1 = activity.formatSoftwareInfo(info)
-            val info2 = activity.shareInfo
-            val shareText = info1 + "\n\n\n" + info2
-            val systemService = activity.getSystemService(ClipboardManager::class.java)
-            systemService.setPrimaryClip(
+            val pageUrl = activity.taskKey
+            val description = activity.refreshBinding.tvTest.text.toString()
+            val info = SoftwareInfo(pageName, pageVersion, pageUrl, description)
+            val formattedInfo = activity.formatSoftwareInfo(info)
+            val shareInfo = activity.shareInfo
+            val shareText = formattedInfo + "\n\n\n" + shareInfo
+            val clipboard = activity.getSystemService(ClipboardManager::class.java)
+            clipboard.setPrimaryClip(
                 ClipData.newPlainText(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     shareText
