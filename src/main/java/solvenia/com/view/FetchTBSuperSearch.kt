@@ -20,7 +20,6 @@ internal fun fetchTBSuperSearch(url: String, mainShop: ShopActivity, q: String, 
                 }
             }
             is Result.Failure -> {
-                val error = result.error
                 CoroutineScope(Dispatchers.Main).launch {
                     handleSearchError(mainShop, q, highestSalesLink)
                 }

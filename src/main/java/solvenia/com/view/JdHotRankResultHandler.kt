@@ -36,7 +36,6 @@ class JdHotRankResultHandler(
                 activity.binding.box.visibility = View.VISIBLE
             }
             is Result.Failure -> {
-                val error = result.error
                 // Request failed: fetch again with the same arguments a second later, while the screen lives
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)

@@ -41,8 +41,6 @@ class TbHotRankResultHandler(
                 }
             }
             is Result.Failure -> {
-                val error = result.error
-
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)
                     if (shopActivity.isDestroyed) return@launch
