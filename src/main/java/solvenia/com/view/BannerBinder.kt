@@ -16,7 +16,7 @@ import solvenia.com.utility.JumpUtils
 internal class BannerBinder(private val activity: MainActivity) :
     (ItemBannerImageBinding, BannerInfo) -> Unit {
 
-    override fun invoke(p1: ItemBannerImageBinding, p2: BannerInfo) = bindBanner(p1, p2)
+    override fun invoke(binding: ItemBannerImageBinding, item: BannerInfo) = bindBanner(binding, item)
 
     fun bindBanner(
         binding: ItemBannerImageBinding,
@@ -34,9 +34,9 @@ internal class BannerBinder(private val activity: MainActivity) :
         binding.root.setOnClickListener { onBannerClick(item, activity, it) }
     }
 
-    private fun onBannerClick(it: BannerInfo, activity: MainActivity, view: View) {
+    private fun onBannerClick(item: BannerInfo, activity: MainActivity, view: View) {
         val jsonObject = Gson().fromJson(
-            it.displayText,
+            item.displayText,
             JumpModel::class.java
         ) ?: return
         JumpUtils.handleJump(activity, jsonObject)

@@ -42,8 +42,8 @@ class LaunchActivity : BaseActivity() {
                 activity.finishAffinity()
                 return
             }
-            val bg0 = response.launch.img
-            activity.loadBackground(bg0,activity.binding.frameContainer)
+            val imageUrl = response.launch.img
+            activity.loadBackground(imageUrl,activity.binding.frameContainer)
             activity.binding.frameContainer.setOnClickListener {
                 onAdClick(activity, response, it)
             }
