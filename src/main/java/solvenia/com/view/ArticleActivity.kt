@@ -40,7 +40,7 @@ import solvenia.com.utility.ToastHelper
 
 class ArticleActivity : ComponentActivity() {
     @Composable
-    fun ComplexExampleContent(markdownText: String) {
+    fun MarkdownContent(markdownText: String) {
         MarkdownText(
             markdown = markdownText,
             modifier = Modifier.padding(8.dp),
@@ -107,20 +107,20 @@ class ArticleActivity : ComponentActivity() {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
                         CoroutineScope(Dispatchers.IO).launch {
-                            var d1=substringBetween(url,
+                            var shareUrl=substringBetween(url,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            var d2= LanzouUtils.extractDirectUrl(d1)
+                            var directUrl= LanzouUtils.extractDirectUrl(shareUrl)
 
-                            if (d2==null){
-                                d2=""
+                            if (directUrl==null){
+                                directUrl=""
                             }
                             val downModel: DownModel = DownModel(
                                 substringBetween(url,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                                 url.substringAfter(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-                                d2.trim()
+                                directUrl.trim()
                             )
 
                            println(downModel)
@@ -206,7 +206,7 @@ class ArticleActivity : ComponentActivity() {
 
 
 
-                                        ComplexExampleContent(markdownText = markdownText)
+                                        MarkdownContent(markdownText = markdownText)
                                     }
                                 }
                             }
