@@ -257,7 +257,7 @@ class AppListActivity : BaseActivity() {
                 app.time = parseTime(app.ico)
                 app
             }.filter { it.time != null }
-                .sortedWith(TimeComparator<AppModel>()).map {
+                .sortedWith(TimeComparator()).map {
                     it.time = TimeFormatter.format(it.time!!)
                     it
                 }

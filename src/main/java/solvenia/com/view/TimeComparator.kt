@@ -10,14 +10,14 @@ import unnamed.StringDecoder
 
 import solvenia.com.model.AppModel
 
-class TimeComparator<T> : Comparator<Any> {
-    override fun compare(o1: Any, o2: Any): Int {
+class TimeComparator : Comparator<AppModel> {
+    override fun compare(o1: AppModel, o2: AppModel): Int {
         val date1 =
             SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.getDefault())
-                .parse((o2 as AppModel).time!!)
+                .parse(o2.time!!)
         val date2 =
             SimpleDateFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.getDefault())
-                .parse((o1 as AppModel).time!!)
+                .parse(o1.time!!)
         return compareValues(date1, date2)
     }
 }
