@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -67,7 +68,7 @@ class BrowserActivity : BaseActivity() {
         )
         binding.toolbar.navigationIcon?.setColorFilter(filter)
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.linear, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.linear, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(getColor(AppResourceIds.Color2.colorAccent))
             .setWebChromeClient(chromeClient)
             .interceptUnkownUrl()

@@ -11,6 +11,6 @@ internal object RippleDrawableFactory : () -> RippleDrawable {
     override fun invoke(): RippleDrawable = RippleDrawable(
         ColorStateList.valueOf(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))),
         null,
-        ColorDrawable(-16777216)
+        ColorDrawable(Color.BLACK)
     )
 }

@@ -1,5 +1,7 @@
 package solvenia.com.view
 
+import android.graphics.Color
+
 import com.azhon.appupdate.manager.DownloadManager
 
 import unnamed.R
@@ -30,7 +32,7 @@ internal suspend fun downloadUpdate(activity: MainActivity, response: DataRespon
         it.apkDescription(update.content)
         it.enableLog(true)
         it.jumpInstallPage(true)
-        it.dialogButtonTextColor(-1)
+        it.dialogButtonTextColor(Color.WHITE)
         it.showNotification(true)
         it.showBgdToast(false)
         it.forcedUpgrade(update.force)
