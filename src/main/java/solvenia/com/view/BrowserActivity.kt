@@ -139,7 +139,7 @@ class BrowserActivity : BaseActivity() {
             0 -> agentWeb.webCreator.webView.reload()
             1 -> {
                 val clipboardManager =
-                    getSystemService(ClipboardManager::class.java)
+                    getSystemService(ClipboardManager::class.java) as ClipboardManager
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -483,7 +483,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun copyAndLaunchPackage(context: Context, content: String, packageName: String) {
-        val clipboard = context.getSystemService(ClipboardManager::class.java)
+        val clipboard = context.getSystemService(ClipboardManager::class.java) as ClipboardManager
         clipboard.setPrimaryClip(
             ClipData.newPlainText(StringDecoder.decode(byteArrayOf(), byteArrayOf()), content)
         )

@@ -30,7 +30,7 @@ class MenuItemClickListener(
             val formattedInfo = activity.formatSoftwareInfo(info)
             val shareInfo = activity.shareInfo
             val shareText = formattedInfo + "\n\n\n" + shareInfo
-            val clipboard = activity.getSystemService(ClipboardManager::class.java)
+            val clipboard = activity.getSystemService(ClipboardManager::class.java) as ClipboardManager
             clipboard.setPrimaryClip(
                 ClipData.newPlainText(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
