@@ -164,7 +164,7 @@ object DownUtils {
     private var pendingCheckModel: AppCheckModel? = null
 
     fun showDownloadDialog(activity: Activity,model: DownModel) {
-        if (BaseActivity.cachePath == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        if (BaseActivity.downloadMethod == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             if (BaseActivity.lanzouType == 0) {
                 MessageDialog.build()
                     .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -26,7 +26,7 @@ public class BaseActivity extends Hilt_BaseActivity {
   public static String userId;
   public static int lanzouType;
   public static String downloadPath = "";
-  public static String cachePath = "";
+  public static String downloadMethod = "";
   public static int downloadCount;
   public static boolean autoNext;
   public static boolean showImage;
@@ -38,7 +38,7 @@ public class BaseActivity extends Hilt_BaseActivity {
     super.onCreate(savedInstanceState);
     FlowLiveDataConversions.asLiveData(settingsDataStore.getTaskAnswer()).observe(this, BaseActivity::setUserId);
     FlowLiveDataConversions.asLiveData(settingsDataStore.getDownloadPath()).observe(this, path -> downloadPath = path);
-    FlowLiveDataConversions.asLiveData(settingsDataStore.getDownloadMethod()).observe(this, method -> cachePath = method);
+    FlowLiveDataConversions.asLiveData(settingsDataStore.getDownloadMethod()).observe(this, method -> downloadMethod = method);
   }
 
   public SettingsDataStore getSettingsDataStore() {
