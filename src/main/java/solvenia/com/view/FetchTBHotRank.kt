@@ -11,22 +11,22 @@ import kotlinx.coroutines.launch
 import solvenia.com.hdk.hotrank.TBProduct
 import java.io.Reader
 
-internal fun fetchTBHotRank(url: String, resetPage: Boolean, adapter: MutableList<TBProduct>, mainActivity: ShopActivity, tag: String) {
+internal fun fetchTBHotRank(url: String, resetPage: Boolean, products: MutableList<TBProduct>, activity: ShopActivity, tag: String) {
     try {
         url.httpGet()
             .responseObject(deserializer = HotRankDeserializer(Gson())) { _, _, result ->
                 CoroutineScope(Dispatchers.Main).launch {
                     val tbProducts = result.component1() ?: return@launch WaitDialog.dismiss()
                     if (resetPage) {
-                        adapter.clear()
+                        products.clear()
                     }
-                    mainActivity._currPage += 1
-                    adapter.addAll(tbProducts)
+                    activity.currentPage += 1
+                    products.addAll(tbProducts)
                     if (tbProducts.isEmpty()) {
-                        mainActivity._currPage = 0
+                        activity.currentPage = 0
                     }
-                    val resultStatistics = "${adapter.size} | ${tbProducts.size}"
-                    fragmentMap[tag]?.postInvalidate(resultStatistics)
+                    val resultStatistics = "${products.size} | ${tbProducts.size}"
+                    statisticsViews[tag]?.postInvalidate(resultStatistics)
                 }
             }
     } catch (e: Exception) {
@@ -44,7 +44,7 @@ internal class HotRankDeserializer(private val gson: Gson) : ResponseDeserializa
 }
 
 // Views that show the statistics of a paged hot-rank list, by tag.
-internal val fragmentMap = HashMap<String, HotRankStatisticsView>()
+internal val statisticsViews = HashMap<String, HotRankStatisticsView>()
 
 internal fun interface HotRankStatisticsView {
     fun postInvalidate(statistics: String)

@@ -41,7 +41,7 @@ import solvenia.com.utility.JumpUtils
 class ShopActivity : BaseActivity() {
 
     lateinit var binding: ActivityShopBinding
-    var _currPage = 0
+    var currentPage = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateLayout()
