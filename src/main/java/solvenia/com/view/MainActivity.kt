@@ -430,10 +430,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    suspend fun postSearch(q: Map<String, Any>, retry: Boolean = true): Response {
-        val value = q[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+    suspend fun postSearch(form: Map<String, Any>, retry: Boolean = true): Response {
+        val value = form[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
         if (value != null && value.toString().isNotEmpty()) {
-            val body = q.map { (key, value) -> "$key=${URLEncoder.encode(value.toString(), Charsets.UTF_8.name())}" }
+            val body = form.map { (key, value) -> "$key=${URLEncoder.encode(value.toString(), Charsets.UTF_8.name())}" }
                 .joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val result = Fuel.request(Method.POST, AppConfig.baseUrl + "search/s.php")
                 .body(body)
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity() {
                     // Retry once after a second and answer with its result
                     if (retry) {
                         delay(1000)
-                        return postSearch(q, false)
+                        return postSearch(form, false)
                     }
                     Response(false, null, error.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
