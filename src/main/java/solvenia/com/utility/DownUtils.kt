@@ -274,7 +274,7 @@ object DownUtils {
                     if (XXPermissions.isGranted(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                         WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         CoroutineScope(Dispatchers.Default).launch {
-                            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+                            NetworkUtils.findFastestHost(AppActivity.parsingHosts) { baseDomain ->
                                 if (baseDomain != null) {
                                     // 构建完整的API URL
                                     val request = FuelManager.instance
@@ -404,7 +404,7 @@ object DownUtils {
     fun startWebDownload(activity: Activity,model: DownModel){
         WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         CoroutineScope(Dispatchers.Default).launch {
-            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+            NetworkUtils.findFastestHost(AppActivity.parsingHosts) { baseDomain ->
                 if (baseDomain != null) {
                     // 构建完整的API URL
                     val request = FuelManager.instance

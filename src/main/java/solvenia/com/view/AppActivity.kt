@@ -114,7 +114,7 @@ class AppActivity : BaseActivity() {
 
     companion object {
 
-        var currentActivity: List<String> = emptyList()
+        var parsingHosts: List<String> = emptyList()
 
     }
 
@@ -654,7 +654,7 @@ class AppActivity : BaseActivity() {
             println(response.downtype.appcheck.img)
             descImg = response.info.descimg
             shareCountText = response.downtype.share.fxcs
-            currentActivity = response.lanzou.parsing
+            parsingHosts = response.lanzou.parsing
             if (response.visible.recommend) {
                 refreshBinding.linear9.visibility = View.VISIBLE
             }

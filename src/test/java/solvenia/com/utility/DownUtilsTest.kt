@@ -97,7 +97,7 @@ class DownUtilsTest {
         val parsing = DataRepository.getResponse()!!.lanzou.parsing
         // no parse host; a parse host that answers 404; the parse API's "file not found"
         for (hosts in listOf(emptyList(), listOf("$base/nohost?url="), parsing)) {
-            AppActivity.currentActivity = hosts
+            AppActivity.parsingHosts = hosts
             DownUtils.startWebDownload(activity, DownModel("Gone.apk", "", "$base/iGone"))
             assertTrue(waitFor(3000) { BaseDialog.getRunningDialogList().none { it is WaitDialog && it.isShow } })
         }
