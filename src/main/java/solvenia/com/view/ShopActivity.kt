@@ -241,7 +241,7 @@ class ShopActivity : BaseActivity() {
 
     fun fetchJdDiyShop(apikey: String, url: String, visible: Boolean) {
 
-        "$url"
+        url
             .httpGet()
             .responseObject(JdProductListDeserializer(Gson())) { _, _, result ->
                 val (products, error) = result
@@ -252,7 +252,7 @@ class ShopActivity : BaseActivity() {
 
     fun fetchTbDiyShop(apikey: String, url: String, visible: Boolean) {
 
-        "$url"
+        url
             .httpGet()
             .responseObject(TbProductListDeserializer(Gson())) { request, response, result ->
                 val (products, error) = result
