@@ -4,9 +4,9 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 
 import unnamed.StringDecoder
 
-internal suspend fun searchCategory(activity: MainActivity, s: String?) {
+internal suspend fun searchCategory(activity: MainActivity, query: String?) {
     WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     activity.dataViewModel.data.value?.categories?.let {
-        activity.searchInCategories(it, s!!)
+        activity.searchInCategories(it, query!!)
     }
 }
