@@ -57,7 +57,7 @@ class DownSetActivity : BaseActivity() {
                 BlendModeCompat.SRC_IN
             )
         )
-        observeDownloadStatus()
+        observeDownloadPath()
         val imageLoader = ImageLoader.Builder(this).build()
         val memoryCacheSize = imageLoader.memoryCache?.size ?: 0
         val diskCacheSize = imageLoader.diskCache?.size ?: 0L
@@ -173,10 +173,10 @@ class DownSetActivity : BaseActivity() {
     fun isNetworkAvailable(): Boolean {
         return HttpRequest.connect(StringDecoder.decode(byteArrayOf(), byteArrayOf())).execute().isSuccessful()
     }
-    fun observeDownloadStatus() {
+    fun observeDownloadPath() {
         lifecycleScope.launch {
-            settingsDataStore.downloadPath.collect { downloadStatus ->
-                binding.saveLabel.text = downloadStatus
+            settingsDataStore.downloadPath.collect { downloadPath ->
+                binding.saveLabel.text = downloadPath
             }
         }
     }
