@@ -61,14 +61,14 @@ internal class AppActivityImageAction(
     }
 
     companion object {
-        // Enqueues a Coil request for the given URL; the main image additionally sets the builder flag.
+        // Enqueues a Coil request for the given URL; the main image additionally fades in.
         private fun ImageView.loadImage(
             url: String?,
-            withFlag: Boolean = false,
+            crossfade: Boolean = false,
         ) {
             val loader = context.imageLoader
             val builder = ImageRequest.Builder(context).data(url).target(this)
-            if (withFlag) {
+            if (crossfade) {
                 builder.crossfade(true)
             }
             loader.enqueue(builder.build())
