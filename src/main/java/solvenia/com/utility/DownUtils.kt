@@ -162,7 +162,7 @@ object DownUtils {
     private var pendingCheckModel: AppCheckModel? = null
 
     fun showDownloadDialog(activity: Activity,model: DownModel) {
-        if (BaseActivity.cachePath == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        if (BaseActivity.downloadMethod == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             if (BaseActivity.lanzouType == 0) {
                 MessageDialog.build()
                     .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -270,7 +270,7 @@ object DownUtils {
                     if (XXPermissions.isGranted(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                         WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         CoroutineScope(Dispatchers.Default).launch {
-                            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+                            NetworkUtils.findFastestHost(AppActivity.parsingHosts) { baseDomain ->
                                 if (baseDomain != null) {
                                     // 构建完整的API URL
                                     val request = FuelManager.instance
@@ -398,7 +398,7 @@ object DownUtils {
     fun startWebDownload(activity: Activity,model: DownModel){
         WaitDialog.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         CoroutineScope(Dispatchers.Default).launch {
-            NetworkUtils.findFastestHost(AppActivity.currentActivity) { baseDomain ->
+            NetworkUtils.findFastestHost(AppActivity.parsingHosts) { baseDomain ->
                 if (baseDomain != null) {
                     // 构建完整的API URL
                     val request = FuelManager.instance

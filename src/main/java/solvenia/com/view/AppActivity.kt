@@ -114,7 +114,7 @@ class AppActivity : BaseActivity() {
 
     companion object {
 
-        var currentActivity: List<String> = emptyList()
+        var parsingHosts: List<String> = emptyList()
 
     }
 
@@ -376,7 +376,7 @@ class AppActivity : BaseActivity() {
                     val list = appList.filter { it.nameAll != model.nameAll }
                     appList = list
                     CoroutineScope(Dispatchers.IO).launch {
-                        CollectListSaverOne(this@AppActivity, list).save()
+                        CollectListSaver(this@AppActivity, list).save()
                     }
                     tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.stara)
@@ -386,7 +386,7 @@ class AppActivity : BaseActivity() {
                     val list = appList + model
                     appList = list
                     CoroutineScope(Dispatchers.IO).launch {
-                        CollectListSaverTwo(this@AppActivity, list).save()
+                        CollectListSaver(this@AppActivity, list).save()
                     }
                     tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.starm)
@@ -654,7 +654,7 @@ class AppActivity : BaseActivity() {
             println(response.downtype.appcheck.img)
             descImg = response.info.descimg
             shareCountText = response.downtype.share.fxcs
-            currentActivity = response.lanzou.parsing
+            parsingHosts = response.lanzou.parsing
             if (response.visible.recommend) {
                 refreshBinding.linear9.visibility = View.VISIBLE
             }

@@ -11,7 +11,7 @@ internal fun fetchTBSuperSearch(url: String, mainShop: ShopActivity, q: String, 
     try {
         // Blocking request; the result is handed to the main thread.
         val (_, _, result) = url.httpGet()
-            .responseObject(deserializer = GsonResponseDeserializer(Gson()))
+            .responseObject(deserializer = TbSearchDeserializer(Gson()))
         when (result) {
             is Result.Success -> {
                 val responseData = result.value
@@ -20,7 +20,6 @@ internal fun fetchTBSuperSearch(url: String, mainShop: ShopActivity, q: String, 
                 }
             }
             is Result.Failure -> {
-                val error = result.error
                 CoroutineScope(Dispatchers.Main).launch {
                     handleSearchError(mainShop, q, highestSalesLink)
                 }
@@ -28,7 +27,7 @@ internal fun fetchTBSuperSearch(url: String, mainShop: ShopActivity, q: String, 
         }
     } catch (e: Exception) {
         CoroutineScope(Dispatchers.Main).launch {
-            handleSearchException(mainShop, q, highestSalesLink)
+            handleSearchError(mainShop, q, highestSalesLink)
         }
     }
 }

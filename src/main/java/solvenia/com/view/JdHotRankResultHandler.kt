@@ -17,7 +17,7 @@ class JdHotRankResultHandler(
     private val append: Boolean,
     private val products: List<JDProduct>,
     private val activity: ShopActivity,
-    private val keyword: String
+    private val apiKey: String
 ) : (Request, Response, Result<JDResponse, FuelError>) -> Unit {
     override fun invoke(
         request: Request,
@@ -36,13 +36,12 @@ class JdHotRankResultHandler(
                 activity.binding.box.visibility = View.VISIBLE
             }
             is Result.Failure -> {
-                val error = result.error
                 // Request failed: fetch again with the same arguments a second later, while the screen lives
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)
                     if (activity.isDestroyed) return@launch
                     activity.fetchJDHotRank(
-                        keyword = keyword,
+                        apiKey = apiKey,
                         products = products,
                         append = append
                     )

@@ -41,7 +41,7 @@ import solvenia.com.utility.JumpUtils
 class ShopActivity : BaseActivity() {
 
     lateinit var binding: ActivityShopBinding
-    var _currPage = 0
+    var currentPage = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateLayout()
@@ -163,8 +163,8 @@ class ShopActivity : BaseActivity() {
             }
 
             // Fetch Data
-            diyshop1(data.shop.apikey, data.info.diyshop1,  data.visible.diyshop1)
-            diyshop2(data.shop.apikey, data.info.diyshop2, data.visible.diyshop2)
+            fetchJdDiyShop(data.shop.apikey, data.info.diyshop1,  data.visible.diyshop1)
+            fetchTbDiyShop(data.shop.apikey, data.info.diyshop2, data.visible.diyshop2)
         }
     }
 
@@ -239,25 +239,25 @@ class ShopActivity : BaseActivity() {
         }
     }
 
-    fun diyshop1(apikey: String, url: String, visible: Boolean) {
+    fun fetchJdDiyShop(apikey: String, url: String, visible: Boolean) {
 
-        "$url"
+        url
             .httpGet()
             .responseObject(JdProductListDeserializer(Gson())) { _, _, result ->
                 val (products, error) = result
                 // a failed curated list still goes on to the hot rank, with no curated goods
-                CoroutineScope(Dispatchers.Main).launch(block = DiyShop1Continuation(this, apikey, products ?: emptyList(), visible))
+                CoroutineScope(Dispatchers.Main).launch(block = JdHotRankContinuation(this, apikey, products ?: emptyList(), visible))
             }
     }
 
-    fun diyshop2(apikey: String, url: String, visible: Boolean) {
+    fun fetchTbDiyShop(apikey: String, url: String, visible: Boolean) {
 
-        "$url"
+        url
             .httpGet()
             .responseObject(TbProductListDeserializer(Gson())) { request, response, result ->
                 val (products, error) = result
                 // a failed curated list still goes on to the hot rank, with no curated goods
-                CoroutineScope(Dispatchers.Main).launch(block = DiyShop2Continuation(this, apikey, products ?: emptyList(), visible))
+                CoroutineScope(Dispatchers.Main).launch(block = TbHotRankContinuation(this, apikey, products ?: emptyList(), visible))
             }
 
     }
@@ -266,30 +266,30 @@ class ShopActivity : BaseActivity() {
     // --- JD Logic -------------------------------------------------------
 
     fun fetchJDHotRank(
-        keyword: String,
+        apiKey: String,
         products: List<JDProduct>,
         append: Boolean,
         minId: Int = 1,
         cid: Int = 0
     ) {
-        fetchJdHotRank(keyword, minId, cid, append, products, this)
+        fetchJdHotRank(apiKey, minId, cid, append, products, this)
     }
 
     // --- TB Logic -------------------------------------------------------
 
     fun fetchTBHotRank(
-        keyword: String,
+        apiKey: String,
         products: List<TBProduct>,
         append: Boolean,
         sale_type: Int = 1
     ) {
 
         val url =
-            "https://v2.api.haodanku.com/sales_list?apikey=${keyword}&sale_type=${sale_type}&back=50"
+            "https://v2.api.haodanku.com/sales_list?apikey=${apiKey}&sale_type=${sale_type}&back=50"
 
         CoroutineScope(Dispatchers.IO).launch {
             url.httpGet()
-                .responseObject(TbHotRankDeserializer(Gson()), TbHotRankResultHandler(append, products, this@ShopActivity, keyword))
+                .responseObject(TbHotRankDeserializer(Gson()), TbHotRankResultHandler(append, products, this@ShopActivity, apiKey))
         }
 
 

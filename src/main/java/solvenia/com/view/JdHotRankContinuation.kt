@@ -1,17 +1,17 @@
 package solvenia.com.view
 
 import kotlinx.coroutines.CoroutineScope
-import solvenia.com.hdk.hotrank.TBProduct
+import solvenia.com.hdk.hotrank.JDProduct
 
-class DiyShop2Continuation(
+class JdHotRankContinuation(
     private val activity: ShopActivity,
-    private val keyword: String,
-    private val products: List<TBProduct>,
+    private val apiKey: String,
+    private val products: List<JDProduct>,
     private val append: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.fetchTBHotRank(
-            keyword = keyword,
+        activity.fetchJDHotRank(
+            apiKey = apiKey,
             products = products,
             append = append
         )
