@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
+import android.widget.LinearLayout
 
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
@@ -195,7 +196,7 @@ class AppActivity : BaseActivity() {
                         .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
                         .setBold(true)
                 )
-                .setButtonOrientation(1)
+                .setButtonOrientation(LinearLayout.VERTICAL)
                 .setTitleIcon(AppResourceIds.Drawable2.app_icon)
                 .setOkButton { _, _ ->
                     share(
@@ -278,7 +279,7 @@ class AppActivity : BaseActivity() {
                                                 .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
                                                 .setBold(true)
                                         )
-                                        .setButtonOrientation(1)
+                                        .setButtonOrientation(LinearLayout.VERTICAL)
                                         .setTitleIcon(AppResourceIds.Drawable2.app_icon)
                                         .setOkButton { _, _ ->
                                             share(
@@ -311,7 +312,7 @@ class AppActivity : BaseActivity() {
                                             .setBold(true)
                                             .setGravity(17)
                                     )
-                                    .setButtonOrientation(1)
+                                    .setButtonOrientation(LinearLayout.VERTICAL)
                                     .setTitleIcon(AppResourceIds.Drawable2.app_icon)
                                     .setOkButton { _, _ ->
                                         share(

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.LinearLayout
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -96,7 +97,7 @@ class ArticleActivity : ComponentActivity() {
                 .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setOkTextInfo(TextInfo().setFontColor(getColor(
                     AppResourceIds.Color2.colorPrimary)).setBold(true))
-                .setButtonOrientation(1)
+                .setButtonOrientation(LinearLayout.VERTICAL)
                 .setTitleIcon(AppResourceIds.Drawable2.app_icon)
                 .setOkButton{
                         dialog, v ->

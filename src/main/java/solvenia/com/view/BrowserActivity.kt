@@ -106,7 +106,7 @@ class BrowserActivity : BaseActivity() {
                         .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
                         .setBold(true)
                 )
-                .setButtonOrientation(1)
+                .setButtonOrientation(LinearLayout.VERTICAL)
                 .setTitleIcon(AppResourceIds.Drawable2.app_icon)
                 .setOkButton { dialog: MessageDialog, view: View ->
                     val model = DownModel(fileName, null, url)

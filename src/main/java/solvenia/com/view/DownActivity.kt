@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.LinearLayout
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -107,7 +108,7 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
                     ),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ).apply {
-                    setButtonOrientation(1)
+                    setButtonOrientation(LinearLayout.VERTICAL)
 
                     var info = TextInfo()
                     info.setFontColor(

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.tornelin.widget.ToothyProgress
@@ -62,7 +63,7 @@ class LaunchActivity : BaseActivity() {
                         response.fix.button2.name
                     )
                     .setOkTextInfo(TextInfo().setFontColor(activity.getColor(AppResourceIds.Color2.colorPrimary)).setBold(true))
-                    .setButtonOrientation(1)
+                    .setButtonOrientation(LinearLayout.VERTICAL)
                     .setTitleIcon(
                         AppResourceIds.Drawable2.app_icon
                     )
