@@ -76,7 +76,6 @@ import solvenia.com.data.SettingsDataStore
 import solvenia.com.databinding.ActivityMainBinding
 import solvenia.com.model.AppModel
 import solvenia.com.model.CategoryModel
-import solvenia.com.model.JumpModel
 import solvenia.com.model.ResponseSuccess
 import solvenia.com.model.SettingsModel
 import solvenia.com.utility.JumpUtils
@@ -204,8 +203,7 @@ class MainActivity : BaseActivity() {
             AdDialogManager(this, response.adDialog).apply {
                 setOverScreen(true).setPageTransformer(ZoomOutPageTransformer())
                 setOnImageClickListener { view, item ->
-                    val model = JumpModel(type = item.jump.type, value = item.jump.value)
-                    JumpUtils.handleJump(this@MainActivity, model)
+                    JumpUtils.handleJump(this@MainActivity, item.jump)
                 }
                 showAdDialog(-12)
             }
