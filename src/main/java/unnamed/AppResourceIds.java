@@ -14,7 +14,7 @@ public final class AppResourceIds {
         public static int exit_animation = 2130772019;
     }
 
-    public static final class Animator2 {
+    public static final class Animator {
         public static int action_btn_state_list_anim = 2130837504;
     }
 
@@ -22,7 +22,7 @@ public final class AppResourceIds {
      * colorWhite and white, and colorAccent and color_accent, are distinct fields with distinct
      * values.
      */
-    public static final class Color2 {
+    public static final class Color {
         public static int black = 2131099681;
         public static int blur_background = 2131099697;
         public static int colorAccent = 2131099712;
@@ -46,7 +46,7 @@ public final class AppResourceIds {
         public static int window_background = 2131100522;
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static int about = 2131230840;
         public static int alert = 2131230841;
         public static int app_icon = 2131230842;

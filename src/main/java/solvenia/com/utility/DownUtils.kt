@@ -170,11 +170,11 @@ object DownUtils {
                     .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setOkTextInfo(TextInfo()
-                        .setFontColor(activity.getColor(AppResourceIds.Color2.colorAccent))
+                        .setFontColor(activity.getColor(AppResourceIds.Color.colorAccent))
                         .setBold(true)
                     )
                     .setButtonOrientation(LinearLayout.VERTICAL)
-                    .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                    .setTitleIcon(AppResourceIds.Drawable.app_icon)
                     .setOkButton { baseDialog, v -> downloadWithPermission(activity,model) ; false }
                     .setCancelButton { dialog, v -> startWebDownload(activity,model) ; false }
                     .show(activity)
@@ -185,11 +185,11 @@ object DownUtils {
                     .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setOkTextInfo(TextInfo()
-                        .setFontColor(activity.getColor(AppResourceIds.Color2.colorAccent))
+                        .setFontColor(activity.getColor(AppResourceIds.Color.colorAccent))
                         .setBold(true)
                     )
                     .setButtonOrientation(LinearLayout.VERTICAL)
-                    .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                    .setTitleIcon(AppResourceIds.Drawable.app_icon)
                     .setOkButton { baseDialog, v -> downloadParsedWithPermission(activity,model) ; false }
                     .setCancelButton { dialog, v -> startWebDownload(activity,model) ; false }
                     .show(activity)
@@ -384,7 +384,7 @@ object DownUtils {
         BottomMenu.show(itemsArray)
             .setMessage(pendingCheckModel?.content)
             .setMenuTextInfo(TextInfo()
-                .setFontColor(context.getColor(AppResourceIds.Color2.black))
+                .setFontColor(context.getColor(AppResourceIds.Color.black))
                 .setBold(true)
                 .setGravity(Gravity.CENTER)
             )

@@ -193,11 +193,11 @@ class AppActivity : BaseActivity() {
                 .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setOkTextInfo(
                     TextInfo()
-                        .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
+                        .setFontColor(getColor(AppResourceIds.Color.colorPrimary))
                         .setBold(true)
                 )
                 .setButtonOrientation(LinearLayout.VERTICAL)
-                .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                .setTitleIcon(AppResourceIds.Drawable.app_icon)
                 .setOkButton { _, _ ->
                     share(
                         model.downtype.share.graphic.title,
@@ -276,11 +276,11 @@ class AppActivity : BaseActivity() {
                                         .setCancelButton(response.downtype.share.button2)
                                         .setOkTextInfo(
                                             TextInfo()
-                                                .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
+                                                .setFontColor(getColor(AppResourceIds.Color.colorPrimary))
                                                 .setBold(true)
                                         )
                                         .setButtonOrientation(LinearLayout.VERTICAL)
-                                        .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                                        .setTitleIcon(AppResourceIds.Drawable.app_icon)
                                         .setOkButton { _, _ ->
                                             share(
                                                 response.downtype.share.graphic.title,
@@ -308,12 +308,12 @@ class AppActivity : BaseActivity() {
                                     .setCancelButton(response.downtype.share.button2)
                                     .setOkTextInfo(
                                         TextInfo()
-                                            .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
+                                            .setFontColor(getColor(AppResourceIds.Color.colorPrimary))
                                             .setBold(true)
                                             .setGravity(17)
                                     )
                                     .setButtonOrientation(LinearLayout.VERTICAL)
-                                    .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                                    .setTitleIcon(AppResourceIds.Drawable.app_icon)
                                     .setOkButton { _, _ ->
                                         share(
                                             response.downtype.share.graphic.title,
@@ -364,7 +364,7 @@ class AppActivity : BaseActivity() {
                     appList = list
                     selected = list.any { it.nameAll == model.nameAll }
                     if (selected) {
-                        actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.starm)
+                        actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable.starm)
                     }
                 }
             }
@@ -380,7 +380,7 @@ class AppActivity : BaseActivity() {
                         CollectListSaver(this@AppActivity, list).save()
                     }
                     tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.stara)
+                    actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable.stara)
                 } else {
                     selected = true
                     println(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -390,7 +390,7 @@ class AppActivity : BaseActivity() {
                         CollectListSaver(this@AppActivity, list).save()
                     }
                     tintIcon(actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.starm)
+                    actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable.starm)
                 }
             }
 
@@ -695,7 +695,7 @@ class AppActivity : BaseActivity() {
     }
 
     // Tints an icon. Its colour strings are hidden (""), so the app's own icon tint stands in for the parsed colour.
-    internal fun tintIcon(view: ImageView, color: String) = view.setColorFilter(getColor(AppResourceIds.Color2.color_control_normal))
+    internal fun tintIcon(view: ImageView, color: String) = view.setColorFilter(getColor(AppResourceIds.Color.color_control_normal))
 
     fun formatSoftwareInfo(software: SoftwareInfo): String {
 

@@ -287,16 +287,16 @@ class AppListActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.appbar.stateListAnimator = null
         binding.toolbar.setTitleTextColor(
-            getColor(AppResourceIds.Color2.black)
+            getColor(AppResourceIds.Color.black)
         )
         binding.toolbar.overflowIcon?.setColorFilter(
-            getColor(AppResourceIds.Color2.color_control_normal),
+            getColor(AppResourceIds.Color.color_control_normal),
             PorterDuff.Mode.SRC_IN
         )
 
         binding.toolbar.navigationIcon?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                getColor(AppResourceIds.Color2.color_control_normal),
+                getColor(AppResourceIds.Color.color_control_normal),
                 BlendModeCompat.SRC_IN
             )
         )

@@ -96,9 +96,9 @@ class ArticleActivity : ComponentActivity() {
                 .setOkButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setOkTextInfo(TextInfo().setFontColor(getColor(
-                    AppResourceIds.Color2.colorPrimary)).setBold(true))
+                    AppResourceIds.Color.colorPrimary)).setBold(true))
                 .setButtonOrientation(LinearLayout.VERTICAL)
-                .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                .setTitleIcon(AppResourceIds.Drawable.app_icon)
                 .setOkButton{
                         dialog, v ->
 

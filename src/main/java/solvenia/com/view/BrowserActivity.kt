@@ -57,19 +57,19 @@ class BrowserActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.color_control_normal))
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color.color_control_normal))
         binding.toolbar.overflowIcon?.setColorFilter(
-            getColor(AppResourceIds.Color2.color_control_normal),
+            getColor(AppResourceIds.Color.color_control_normal),
             PorterDuff.Mode.SRC_IN
         )
         setTitle("")
         val filter: ColorFilter? = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-            getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN
+            getColor(AppResourceIds.Color.color_control_normal), BlendModeCompat.SRC_IN
         )
         binding.toolbar.navigationIcon?.setColorFilter(filter)
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.linear, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            .useDefaultIndicator(getColor(AppResourceIds.Color2.colorAccent))
+            .useDefaultIndicator(getColor(AppResourceIds.Color.colorAccent))
             .setWebChromeClient(chromeClient)
             .interceptUnkownUrl()
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
@@ -103,11 +103,11 @@ class BrowserActivity : BaseActivity() {
                 .setCancelButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setOkTextInfo(
                     TextInfo()
-                        .setFontColor(getColor(AppResourceIds.Color2.colorPrimary))
+                        .setFontColor(getColor(AppResourceIds.Color.colorPrimary))
                         .setBold(true)
                 )
                 .setButtonOrientation(LinearLayout.VERTICAL)
-                .setTitleIcon(AppResourceIds.Drawable2.app_icon)
+                .setTitleIcon(AppResourceIds.Drawable.app_icon)
                 .setOkButton { dialog: MessageDialog, view: View ->
                     val model = DownModel(fileName, null, url)
                     DownUtils.handleDownloadType(

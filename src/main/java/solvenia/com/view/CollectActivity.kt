@@ -56,7 +56,7 @@ class CollectActivity : BaseActivity() {
                         val si = ShortcutBuilders.builder(this, id)
                             .setShortLabel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .setLongLabel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            .setIcon(Icon.createWithResource(this, AppResourceIds.Drawable2.collect))
+                            .setIcon(Icon.createWithResource(this, AppResourceIds.Drawable.collect))
                             .setIntent(Intent(this, CollectActivity::class.java)
                                 .setAction(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                             .build()
@@ -65,7 +65,7 @@ class CollectActivity : BaseActivity() {
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE).intentSender)
                         false
                     }
-                    .setIconResId(AppResourceIds.Drawable2.collect)
+                    .setIconResId(AppResourceIds.Drawable.collect)
                     .show()
             }
         }
@@ -87,11 +87,11 @@ class CollectActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.black))
-        binding.toolbar.overflowIcon?.setColorFilter(getColor(AppResourceIds.Color2.color_control_normal), android.graphics.PorterDuff.Mode.SRC_IN)
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color.black))
+        binding.toolbar.overflowIcon?.setColorFilter(getColor(AppResourceIds.Color.color_control_normal), android.graphics.PorterDuff.Mode.SRC_IN)
         binding.toolbar.navigationIcon?.setColorFilter(
             androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                getColor(AppResourceIds.Color2.color_control_normal),
+                getColor(AppResourceIds.Color.color_control_normal),
                 androidx.core.graphics.BlendModeCompat.SRC_IN
             )
         )

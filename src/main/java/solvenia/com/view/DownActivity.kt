@@ -49,9 +49,9 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
         (application as App).bindDownloadService()
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.black))
-        binding.toolbar.overflowIcon?.setColorFilter(getColor(AppResourceIds.Color2.color_control_normal), PorterDuff.Mode.SRC_IN)
-        binding.toolbar.navigationIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN))
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color.black))
+        binding.toolbar.overflowIcon?.setColorFilter(getColor(AppResourceIds.Color.color_control_normal), PorterDuff.Mode.SRC_IN)
+        binding.toolbar.navigationIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(AppResourceIds.Color.color_control_normal), BlendModeCompat.SRC_IN))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         loadTasks()
         adapter = DownloadAdapter(this, this, entities)
@@ -78,14 +78,14 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
 
     private fun addMenuItems(menu: Menu) {
         val clearAllItem = menu.add(0, 1, 0, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        clearAllItem.setIcon(AppResourceIds.Drawable2.delete)
+        clearAllItem.setIcon(AppResourceIds.Drawable.delete)
         clearAllItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 
         val drawable = clearAllItem.icon
         if (drawable != null) {
 
             DrawableCompat.setTint(drawable,
-                getColor(AppResourceIds.Color2.color_control_normal),
+                getColor(AppResourceIds.Color.color_control_normal),
         )
             clearAllItem.icon = drawable
         }
@@ -112,7 +112,7 @@ class DownActivity : BaseActivity(), DownloadTaskListener {
 
                     var info = TextInfo()
                     info.setFontColor(
-                        getColor(AppResourceIds.Color2.colorAccent))
+                        getColor(AppResourceIds.Color.colorAccent))
 
                     setOkTextInfo(info)
                 }

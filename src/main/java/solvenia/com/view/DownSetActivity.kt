@@ -46,14 +46,14 @@ class DownSetActivity : BaseActivity() {
         }
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
-        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.black))
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color.black))
         binding.toolbar.overflowIcon?.setColorFilter(
-            getColor(AppResourceIds.Color2.color_control_normal),
+            getColor(AppResourceIds.Color.color_control_normal),
             PorterDuff.Mode.SRC_IN
         )
         binding.toolbar.navigationIcon?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                getColor(AppResourceIds.Color2.color_control_normal),
+                getColor(AppResourceIds.Color.color_control_normal),
                 BlendModeCompat.SRC_IN
             )
         )

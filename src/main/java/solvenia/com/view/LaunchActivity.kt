@@ -62,10 +62,10 @@ class LaunchActivity : BaseActivity() {
                     .setCancelButton(
                         response.fix.button2.name
                     )
-                    .setOkTextInfo(TextInfo().setFontColor(activity.getColor(AppResourceIds.Color2.colorPrimary)).setBold(true))
+                    .setOkTextInfo(TextInfo().setFontColor(activity.getColor(AppResourceIds.Color.colorPrimary)).setBold(true))
                     .setButtonOrientation(LinearLayout.VERTICAL)
                     .setTitleIcon(
-                        AppResourceIds.Drawable2.app_icon
+                        AppResourceIds.Drawable.app_icon
                     )
                     .setOkButton { dialog, v ->
                         onFixButton1Click(

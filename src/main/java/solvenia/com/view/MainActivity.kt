@@ -112,31 +112,31 @@ class MainActivity : BaseActivity() {
     private lateinit var helper: Skeleton
 
     val alertIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.alert)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable.alert)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color.color_control_normal))
             }
 
     val starIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.star)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable.star)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color.color_control_normal))
             }
 
     val downloadIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.download)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable.download)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color.color_control_normal))
             }
 
     val cogIcon: Drawable
-        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable2.cog)!!
+        get() = AppCompatResources.getDrawable(this, AppResourceIds.Drawable.cog)!!
             .apply {
                 mutate()
-                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color2.color_control_normal))
+                setTint(ContextCompat.getColor(this@MainActivity, AppResourceIds.Color.color_control_normal))
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -466,7 +466,7 @@ class MainActivity : BaseActivity() {
 
         return CascadePopupMenu.Styler(
             background = {
-                RoundedRectDrawable(ContextCompat.getColor(this, AppResourceIds.Color2.colorWhite), 18f.dip)
+                RoundedRectDrawable(ContextCompat.getColor(this, AppResourceIds.Color.colorWhite), 18f.dip)
             },
             menuTitle = { headerViewHolder ->
                 headerViewHolder.titleView.typeface = ResourcesCompat.getFont(this, AppResourceIds.Font.work_sans_medium)
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity() {
             menuItem = { itemViewHolder ->
                 itemViewHolder.titleView.typeface = ResourcesCompat.getFont(this, AppResourceIds.Font.work_sans_medium)
                 itemViewHolder.setBackground(rippleDrawable())
-                itemViewHolder.setGroupDividerColor(ContextCompat.getColor(this, AppResourceIds.Color2.colorGreyOp16))
+                itemViewHolder.setGroupDividerColor(ContextCompat.getColor(this, AppResourceIds.Color.colorGreyOp16))
             }
         )
     }
@@ -511,7 +511,7 @@ class MainActivity : BaseActivity() {
         val notification = NotificationCompat.Builder(this, channelId)
             .setContentTitle(title)
             .setContentText(message)
-            .setSmallIcon(AppResourceIds.Drawable2.app_icon)
+            .setSmallIcon(AppResourceIds.Drawable.app_icon)
             .setContentIntent(pendingIntent)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .build()

@@ -23,7 +23,7 @@ class ModelListCollector(
             println(s)
             activity.selected = true
             activity.tintIcon(activity.actionbarBinding.titleIcon, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            activity.actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable2.starm)
+            activity.actionbarBinding.titleIcon.setImageResource(AppResourceIds.Drawable.starm)
         }
     }
 }

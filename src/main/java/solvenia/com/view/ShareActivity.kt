@@ -214,14 +214,14 @@ class ShareActivity : BaseActivity() {
         title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         binding.appBar.stateListAnimator = null
         binding.toolbar.setTitleTextColor(
-            getColor(AppResourceIds.Color2.color_control_normal)
+            getColor(AppResourceIds.Color.color_control_normal)
         )
         binding.toolbar.overflowIcon?.setColorFilter(
-            getColor(AppResourceIds.Color2.color_control_normal), PorterDuff.Mode.SRC_IN
+            getColor(AppResourceIds.Color.color_control_normal), PorterDuff.Mode.SRC_IN
         )
         binding.toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat
             .createBlendModeColorFilterCompat(
-                getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN
+                getColor(AppResourceIds.Color.color_control_normal), BlendModeCompat.SRC_IN
             )
         dataViewModel.data.observe(this) { data ->
             shareCount= data.downtype.share.fxcs

@@ -49,17 +49,17 @@ class TaskActivity : BaseActivity() {
             )
         setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             binding.appbar.setStateListAnimator(null)
-        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color2.color_control_normal))
+        binding.toolbar.setTitleTextColor(getColor(AppResourceIds.Color.color_control_normal))
             val overflowIcon: Drawable? = binding.toolbar.getOverflowIcon()
         if (overflowIcon != null) {
             overflowIcon.setColorFilter(
-                getColor(AppResourceIds.Color2.color_control_normal),
+                getColor(AppResourceIds.Color.color_control_normal),
                 PorterDuff.Mode.SRC_IN
             )
         }
             val drawable: Drawable? = binding.toolbar.getNavigationIcon()
         if (drawable != null) {
-            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(AppResourceIds.Color2.color_control_normal), BlendModeCompat.SRC_IN))
+            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(AppResourceIds.Color.color_control_normal), BlendModeCompat.SRC_IN))
         }
             binding.recyclerview1.setLayoutManager(
         LinearLayoutManager(this)

@@ -38,7 +38,7 @@ public class ActionButtonFrameLayout extends RevealFrameLayout {
 
     public final void initPaint(Context cxt) {
         paint=new Paint();
-        paint.setColor(resolveColor(cxt,AppResourceIds.Color2.green));
+        paint.setColor(resolveColor(cxt,AppResourceIds.Color.green));
         paint.setStyle(Paint.Style.FILL);
     }
 
@@ -94,7 +94,7 @@ public class ActionButtonFrameLayout extends RevealFrameLayout {
         final GradientDrawable drawable=new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadii(new float[]{radius,radius,radius,radius,radius,radius,radius,radius});
-        drawable.setStroke(dpToPx(context,1),resolveColor(context,AppResourceIds.Color2.green));
+        drawable.setStroke(dpToPx(context,1),resolveColor(context,AppResourceIds.Color.green));
         drawable.setColor(Color.TRANSPARENT);
         return drawable;
     }

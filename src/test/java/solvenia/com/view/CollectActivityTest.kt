@@ -36,7 +36,7 @@ class CollectActivityTest {
         Robolectric.buildActivity(CollectActivity::class.java).setup()
         idleUntil { BaseDialog.getRunningDialogList().any { it is PopTip } }
         val tip = BaseDialog.getRunningDialogList().filterIsInstance<PopTip>().last()
-        assertEquals(AppResourceIds.Drawable2.collect, tip.iconResId)
+        assertEquals(AppResourceIds.Drawable.collect, tip.iconResId)
         assertThrows(IllegalArgumentException::class.java) { tip.dialogImpl.txtDialogxButton.performClick() }
     }
 }
