@@ -10,9 +10,8 @@ import unnamed.StringDecoder
 class AppActivityImageLoader(private val text: String, private val activity: AppActivity) {
     
     suspend operator fun invoke(scope: CoroutineScope): Disposable {
-        val s = text
-        val containsAll = s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val containsMarker = s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val containsAll = text.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && text.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && text.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val containsMarker = text.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (containsAll) {
             activity.refreshBinding.tvTest.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity.refreshBinding.mImg1.setOnClickListener {
@@ -25,23 +24,23 @@ class AppActivityImageLoader(private val text: String, private val activity: App
             builder.crossfade(true)
             loader.enqueue(builder.build())
         } else if (containsMarker) {
-            val index = s.indexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val index = text.indexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (index != -1) {
-                activity.refreshBinding.tvTest.text = s.substring(0, index)
+                activity.refreshBinding.tvTest.text = text.substring(0, index)
             } else {
                 activity.refreshBinding.tvTest.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             activity.refreshBinding.mImg1.setOnClickListener {
-                showResolvedImageViewer(activity, s)
+                showResolvedImageViewer(activity, text)
             }
-            val imageUrl = activity.extractBetween(s, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val imageUrl = activity.extractBetween(text, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val mainImage = activity.refreshBinding.mImg1
             val loader = Coil.imageLoader(mainImage.context)
             val builder = ImageRequest.Builder(mainImage.context).data(imageUrl).target(mainImage)
             builder.crossfade(true)
             loader.enqueue(builder.build())
         } else {
-            activity.refreshBinding.tvTest.text = s
+            activity.refreshBinding.tvTest.text = text
             activity.refreshBinding.mImg1.setOnClickListener {
                 showCoverViewer(activity)
             }
@@ -70,12 +69,12 @@ class AppActivityImageLoader(private val text: String, private val activity: App
                 .show()
         }
         
-        private fun showResolvedImageViewer(activity: AppActivity, s: String) {
+        private fun showResolvedImageViewer(activity: AppActivity, text: String) {
             ImageViewer.Builder(
                 context = activity,
                 imageUrls = listOf(
                     activity.extractBetween(
-                        s,
+                        text,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
