@@ -120,7 +120,7 @@ class MainScreenTest {
         assertEquals("1", MMKV.defaultMMKV().getString("", ""))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         // the saved thread-count switch reaches Aria
-        runBlocking { activity.settingsDataStore.saveBooleanSetting(SettingsDataStore.enableSoundKey, true) }
+        runBlocking { activity.settingsDataStore.saveBooleanSetting(SettingsDataStore.multiThreadKey, true) }
         idleUntil { Aria.get(app).downloadConfig.threadNum == 12 }
         assertEquals(12, Aria.get(app).downloadConfig.threadNum)
         // a tap on the home banner jumps (type 3: ArticleActivity); the shop image opens the shop

@@ -24,7 +24,7 @@ class SettingsDataStore(private val context: Context) {
         val autoNextKey = booleanPreferencesKey(StringDecoder.decode(byteArrayOf(107, -4, -16, -1, 114, -22, -15, -11, 107, -1, -32, -29), byteArrayOf(30, -100, -108, -112)))
         val autoSkipKey = booleanPreferencesKey(StringDecoder.decode(byteArrayOf(51, 92, 84, -117, 3, -83, -47, -48, 41, 71, 37, -100), byteArrayOf(94, 41, 112, -1)))
         val showImageKey = booleanPreferencesKey(StringDecoder.decode(byteArrayOf(-17, 125, -88, -5, -29, 104, -15, 91, 117, 97, -40, -117), byteArrayOf(-102, 7, -51, -110)))
-        val enableSoundKey = booleanPreferencesKey(StringDecoder.decode(byteArrayOf(16, 10, 111, -40, 75, 45, -7, 96, -34, -90, 23, 39), byteArrayOf(125, -113, 14, -80)))
+        val multiThreadKey = booleanPreferencesKey(StringDecoder.decode(byteArrayOf(16, 10, 111, -40, 75, 45, -7, 96, -34, -90, 23, 39), byteArrayOf(125, -113, 14, -80)))
         @JvmField
         val unusedTextM = StringDecoder.decode(byteArrayOf(78, 34, -79, -98, -101, -13, 56, -10), byteArrayOf(-62, 86, -48, -17))
         @JvmField

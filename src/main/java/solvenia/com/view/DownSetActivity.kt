@@ -114,9 +114,9 @@ class DownSetActivity : BaseActivity() {
             binding.switcherD.setChecked(isEnabled)
             setAutoSkip(isEnabled)
         }
-        val switcherDataSoundFlow = settingsDataStore.getBooleanSetting(SettingsDataStore.enableSoundKey, false)
-        val switcherDataSoundFlowLiveData = switcherDataSoundFlow.asLiveData()
-        switcherDataSoundFlowLiveData.observe(this) { isEnabled ->
+        val switcherDataThreadFlow = settingsDataStore.getBooleanSetting(SettingsDataStore.multiThreadKey, false)
+        val switcherDataThreadFlowLiveData = switcherDataThreadFlow.asLiveData()
+        switcherDataThreadFlowLiveData.observe(this) { isEnabled ->
             binding.switcher.setChecked(isEnabled)
         }
 
@@ -125,10 +125,10 @@ class DownSetActivity : BaseActivity() {
             if (checked){
 
                 Aria.get(this@DownSetActivity).downloadConfig.setThreadNum(12)
-                settingsDataStore.saveBooleanSetting(SettingsDataStore.enableSoundKey,true)
+                settingsDataStore.saveBooleanSetting(SettingsDataStore.multiThreadKey,true)
             }else{
                 Aria.get(this@DownSetActivity).downloadConfig.setThreadNum(3)
-                settingsDataStore.saveBooleanSetting(SettingsDataStore.enableSoundKey,false)
+                settingsDataStore.saveBooleanSetting(SettingsDataStore.multiThreadKey,false)
             }}
 
         }

@@ -178,8 +178,8 @@ class MainActivity : BaseActivity() {
             if (response.visible.coipd) {
                 copyAndLaunchPackage(this, response.coipd.content, response.coipd.packname)
             }
-            // 观察音效设置
-            settingsDataStore.getBooleanSetting(SettingsDataStore.enableSoundKey, false).asLiveData()
+            // Observe the multi-thread download setting
+            settingsDataStore.getBooleanSetting(SettingsDataStore.multiThreadKey, false).asLiveData()
                 .observe(this, FunctionObserver(ThreadNumListener(this)))
             // Load shop image
             Glide.with(this@MainActivity).load(response.info.shop).into(binding.shopImage)

@@ -37,7 +37,7 @@ class DownSetActivityTest {
         }
         // the switches save on a background coroutine: wait for the saved values rather than a fixed time
         assertTrue(waitFor(5000) {
-            stored(SettingsDataStore.enableSoundKey, false) && !stored(SettingsDataStore.showImageKey, true) &&
+            stored(SettingsDataStore.multiThreadKey, false) && !stored(SettingsDataStore.showImageKey, true) &&
                 stored(SettingsDataStore.autoSkipKey, false) && Aria.get(screen).downloadConfig.threadNum == 12
         })
 
@@ -47,7 +47,7 @@ class DownSetActivityTest {
         assertTrue(again.switch(AppResourceIds.Id.switcher_d).isChecked)
         assertFalse(BaseActivity.showImage)
         again.switch(AppResourceIds.Id.switcher).performClick()
-        assertTrue(waitFor(5000) { Aria.get(again).downloadConfig.threadNum == 3 && !stored(SettingsDataStore.enableSoundKey, true) })
+        assertTrue(waitFor(5000) { Aria.get(again).downloadConfig.threadNum == 3 && !stored(SettingsDataStore.multiThreadKey, true) })
     }
 
     @Test
