@@ -144,7 +144,7 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Setup notification manager
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
 
         binding.marqueeText.isSelected = true
         binding.appsRecyclerView.layoutManager = LinearLayoutManager(this)
