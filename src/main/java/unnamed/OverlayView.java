@@ -46,9 +46,6 @@ public interface OverlayView {
 
     void setCancelable(boolean cancelable);
 
-    /**
-     * Duration is a long, while setX takes an int.
-     */
     void setDuration(long duration);
 
     long getDuration();
