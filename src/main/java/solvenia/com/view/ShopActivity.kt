@@ -239,25 +239,25 @@ class ShopActivity : BaseActivity() {
         }
     }
 
-    fun fetchJdDiyShop(apikey: String, url: String, visible: Boolean) {
+    fun fetchJdDiyShop(apiKey: String, url: String, visible: Boolean) {
 
         url
             .httpGet()
             .responseObject(JdProductListDeserializer(Gson())) { _, _, result ->
                 val (products, error) = result
                 // a failed curated list still goes on to the hot rank, with no curated goods
-                CoroutineScope(Dispatchers.Main).launch(block = JdHotRankContinuation(this, apikey, products ?: emptyList(), visible))
+                CoroutineScope(Dispatchers.Main).launch(block = JdHotRankContinuation(this, apiKey, products ?: emptyList(), visible))
             }
     }
 
-    fun fetchTbDiyShop(apikey: String, url: String, visible: Boolean) {
+    fun fetchTbDiyShop(apiKey: String, url: String, visible: Boolean) {
 
         url
             .httpGet()
             .responseObject(TbProductListDeserializer(Gson())) { request, response, result ->
                 val (products, error) = result
                 // a failed curated list still goes on to the hot rank, with no curated goods
-                CoroutineScope(Dispatchers.Main).launch(block = TbHotRankContinuation(this, apikey, products ?: emptyList(), visible))
+                CoroutineScope(Dispatchers.Main).launch(block = TbHotRankContinuation(this, apiKey, products ?: emptyList(), visible))
             }
 
     }
